@@ -1,0 +1,26 @@
+package packets;
+
+import TileEntity.TileEntityPower;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+/**
+ * Client-side handler that copies a power value sent for one block position into the tile entity
+ * there; it sends no reply.
+ */
+public class PacketHandler implements IMessageHandler<UpdateTilePackage, UpdateTilePackage> {
+
+    public UpdateTilePackage onMessage(UpdateTilePackage message, MessageContext ctx) {
+        // Takes the world from the client player, so this handler only makes sense when run on the
+        // client.
+        World world = Minecraft.func_71410_x().field_71439_g.field_70170_p;
+        TileEntityPower tile = (TileEntityPower)world.func_175625_s(message.pos);
+        // The cast and call assume the tile at message.pos is a TileEntityPower; any other tile,
+        // or none, throws here.
+        tile.setPower(message.powerMeta);
+        return null;
+    }
+}

@@ -1,0 +1,43 @@
+package utiles;
+
+import com.google.common.base.Predicate;
+
+import java.util.Random;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.block.state.pattern.BlockMatcher;
+import net.minecraft.init.Blocks_2;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraft.world.gen.feature.WorldGenMinable;
+
+public class OreGeneratorHelper {
+	public static void generateOre(IBlockState state, Random random, int x, int z, World world,int chance,int miny, int maxy, int minVienSize, int maxVienSize)
+	{
+		// This overload supplies a fixed default block as the block that veins may replace.
+		generateOre(state,Blocks_2.field_150348_b,random,x,z,world,chance,miny,maxy,minVienSize,maxVienSize);
+	}
+	public static void generateOre(IBlockState state,Block blockIn, Random random, int x, int z, World world,int chance,int miny, int maxy, int minVienSize, int maxVienSize)
+	{
+		 
+		 // nextInt needs a positive bound, so maxVienSize must exceed minVienSize or this throws.
+		 // The result lies in [min, max-1], so 2 and 8 give a size from 2 to 7. It is drawn once
+		 // and shared by every attempt in this call.
+		 int vienSize = minVienSize +random.nextInt(maxVienSize-minVienSize);
+		
+		 // Also passed to nextInt, so maxy must exceed miny. Heights then fall in [miny, maxy-1].
+		 int highRange = maxy-miny;
+		 
+		 // chance is a count of placement attempts, not a probability.
+		 for (int i = 0; i<chance;i++)
+		 {
+			 // Offsets 0 to 15 keep each attempt inside the chunk that starts at x, z.
+			 int posX = x + random.nextInt(16);
+			 int posY = random.nextInt(highRange) + miny;
+			 int posZ = z + random.nextInt(16);
+			 
+			 (new WorldGenMinable(state,vienSize,(Predicate) BlockMatcher.func_177642_a(blockIn))).func_180709_b(world, random, new BlockPos(posX,posY,posZ));
+		 }
+	}
+}
