@@ -18,10 +18,10 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItemFrame;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.init.Items_2;
+import net.minecraft.init.Items;
 import net.minecraft.init.SoundEvents;
 import net.minecraft.item.ItemStack;
-import net.minecraft.tileentity.TileEntity_2;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.IStringSerializable;
@@ -89,7 +89,7 @@ public class BlockMixedComparator extends BlockMixedDiode
         }
         else 
         {
-        	stack.add(new ItemStack(Items_2.field_151132_bS));        	
+        	stack.add(new ItemStack(Items.field_151132_bS));        	
         }
 
         if(tilepower.getBluePresentFromTile() && !(tilepower.getBluePresentAtStart()))
@@ -102,7 +102,7 @@ public class BlockMixedComparator extends BlockMixedDiode
         }
         if(tilepower.getRedPresentFromTile() && !(tilepower.getRedPresentAtStart()))
         {
-        	stack.add(new ItemStack(Items_2.field_151137_ax,3));
+        	stack.add(new ItemStack(Items.field_151137_ax,3));
         }
         
         return stack;
@@ -118,7 +118,7 @@ public class BlockMixedComparator extends BlockMixedDiode
         return super.removedByPlayer(state, world, pos, player, willHarvest);
     }
 
-    public void func_180657_a(World world, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity_2 te, ItemStack tool)
+    public void func_180657_a(World world, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity te, ItemStack tool)
     {
         super.func_180657_a(world, player, pos, state, te, tool);
         // Removes the block that removedByPlayer left in place during a harvest.
@@ -346,7 +346,7 @@ public class BlockMixedComparator extends BlockMixedDiode
         else
         {
         	playerIn.func_184586_b(hand);
-            TileEntity_2 tile = worldIn.func_175625_s(pos);
+            TileEntity tile = worldIn.func_175625_s(pos);
         	if(tile instanceof TileEntityPower)
         	{
         		TileEntityPower tilepower = (TileEntityPower)tile;
@@ -385,7 +385,7 @@ public class BlockMixedComparator extends BlockMixedDiode
 		                    update = true;
 		        		}
 		        	}
-		        	else if ((playerIn.field_71071_by.func_70448_g().func_77973_b() == Items_2.field_151137_ax))
+		        	else if ((playerIn.field_71071_by.func_70448_g().func_77973_b() == Items.field_151137_ax))
 		        	{
 		        		if(playerIn.field_71071_by.func_70448_g().field_77994_a > 2)
 	        			if(!tilepower.getRedPresentFromTile())
@@ -447,7 +447,7 @@ public class BlockMixedComparator extends BlockMixedDiode
     protected void updateState(World worldIn, BlockPos pos, IBlockState state) {
     	if (!worldIn.func_175691_a(pos, this)) {
     		
-            TileEntity_2 tile = worldIn.func_175625_s(pos);
+            TileEntity tile = worldIn.func_175625_s(pos);
             if(tile instanceof TileEntityPower)
             {
             	TileEntityPower tilepower = (TileEntityPower)tile;
@@ -477,7 +477,7 @@ public class BlockMixedComparator extends BlockMixedDiode
      */
     private void onStateChange(World worldIn, BlockPos pos, IBlockState state, boolean addDust) {
         
-    	TileEntity_2 tile = worldIn.func_175625_s(pos);
+    	TileEntity tile = worldIn.func_175625_s(pos);
         if(tile instanceof TileEntityPower)
         {
         	TileEntityPower tilepower = (TileEntityPower)tile;
@@ -506,7 +506,7 @@ public class BlockMixedComparator extends BlockMixedDiode
     public boolean func_180648_a(World worldIn, BlockPos pos, IBlockState state, int eventID, int eventParam)
     {
         super.func_180648_a(worldIn, pos, state, eventID, eventParam);
-        TileEntity_2 tileentity = worldIn.func_175625_s(pos);
+        TileEntity tileentity = worldIn.func_175625_s(pos);
         return tileentity == null ? false : tileentity.func_145842_c(eventID, eventParam);
     }
 

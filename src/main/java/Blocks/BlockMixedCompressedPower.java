@@ -13,8 +13,8 @@ import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.init.Blocks_2;
-import net.minecraft.init.Items_2;
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.BlockRenderLayer;
@@ -104,13 +104,13 @@ public class BlockMixedCompressedPower extends Block {
     public List<ItemStack> getDrops(IBlockAccess world, BlockPos pos, IBlockState state, int fortune) {
     	List<ItemStack> stack = super.getDrops(world, pos, state, fortune);
     	// The base drop comes from present_at_start: 4 gives a bluestone block, 2 a greenstone
-    	// block, any other value the vanilla block from Blocks_2.field_150451_bX.
+    	// block, any other value the vanilla block from Blocks.field_150451_bX.
     	if(present_at_start == 4) {
     		stack.add(new ItemStack(ItemsInit.bluestone_block, 1));
     	} else if (present_at_start == 2) {
     		stack.add(new ItemStack(ItemsInit.greenstone_block, 1));
     	} else {
-    		stack.add(new ItemStack(Item.func_150898_a(Blocks_2.field_150451_bX), 1));
+    		stack.add(new ItemStack(Item.func_150898_a(Blocks.field_150451_bX), 1));
     	}
     	// Dust is returned only for channels added after placement; a channel whose bit is set in
     	// present_at_start yields no dust. Each added channel gives back the 5 dust it cost.
@@ -121,7 +121,7 @@ public class BlockMixedCompressedPower extends Block {
     		stack.add(new ItemStack(ItemsInit.greenstone_dust, 5));
     	}
     	if((Boolean) state.func_177229_b(REDSTONE) == true && (present_at_start & 0x1) == 0) {
-    		stack.add(new ItemStack(Items_2.field_151137_ax, 5));
+    		stack.add(new ItemStack(Items.field_151137_ax, 5));
     	}
     	return stack;
     }
@@ -165,7 +165,7 @@ public class BlockMixedCompressedPower extends Block {
  		   heldItem.field_77994_a--;
  		   update = true;
     	}
-    	if(playerIn.field_71071_by.func_70448_g().func_77973_b() == Items_2.field_151137_ax &&
+    	if(playerIn.field_71071_by.func_70448_g().func_77973_b() == Items.field_151137_ax &&
     	   !(Boolean) state.func_177229_b(REDSTONE) && playerIn.field_71071_by.func_70448_g().field_77994_a > 4) {
     		state = state.func_177226_a(REDSTONE, true);
     		heldItem.field_77994_a--;

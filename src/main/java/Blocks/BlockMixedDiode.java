@@ -14,9 +14,9 @@ import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.init.Blocks_2;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
-import net.minecraft.tileentity.TileEntity_2;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.BlockRenderLayer;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -139,7 +139,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
         // If the block behind is the vanilla block compared here, the strongest of the three 4-bit
         // colour channels is copied into all three channels. Example: weak power 0x305 becomes
         // 0x555. Any other block behind gets the packed value unchanged.
-        return state.func_177230_c() == Blocks_2.field_150371_ca ? Math.max((weakpower&0xF00)>>8, Math.max((weakpower&0xF0)>>4,weakpower &0xF)) << 8 |
+        return state.func_177230_c() == Blocks.field_150371_ca ? Math.max((weakpower&0xF00)>>8, Math.max((weakpower&0xF0)>>4,weakpower &0xF)) << 8 |
             Math.max((weakpower&0xF00)>>8, Math.max((weakpower&0xF0)>>4,weakpower &0xF)) << 4 |
             Math.max((weakpower&0xF00)>>8, Math.max((weakpower&0xF0)>>4,weakpower &0xF)) : weakpower;
     }
@@ -191,7 +191,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
     {
         if (!this.isLocked(worldIn, pos, state))
         {
-            TileEntity_2 tile = worldIn.func_175625_s(pos);
+            TileEntity tile = worldIn.func_175625_s(pos);
             if (tile instanceof TileEntityPower)
             {
                 TileEntityPower tilepower = (TileEntityPower)tile;
@@ -263,7 +263,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
     protected int shouldBePowered(World worldIn, BlockPos pos, IBlockState state) // bitmask of powered input colours: 1 red, 2 green, 4 blue
     {
         int sh_pow = 0;
-        TileEntity_2 tile = worldIn.func_175625_s(pos);
+        TileEntity tile = worldIn.func_175625_s(pos);
         if (tile instanceof TileEntityPower)
         {
             TileEntityPower tilepower = (TileEntityPower) tile;
@@ -292,7 +292,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
         // property. A mixed wire without that tile gives no input at all.
         if (iblockstate.func_177230_c()==BlocksInit.mixed_wire)
         {
-            TileEntity_2 tile = worldIn.func_175625_s(blockpos);
+            TileEntity tile = worldIn.func_175625_s(blockpos);
 
             if (tile instanceof TileEntityPower)
             {
@@ -305,7 +305,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
         }
         // A vanilla wire in front contributes its power level; any other block contributes 0 as
         // the second value for the split.
-        return rstrong.splitMaxPowerValue(i, iblockstate.func_177230_c()==Blocks_2.field_150488_af ? ((Integer)iblockstate.func_177229_b(BlockRedstoneWire.field_176351_O)).intValue() : 0, false);
+        return rstrong.splitMaxPowerValue(i, iblockstate.func_177230_c()==Blocks.field_150488_af ? ((Integer)iblockstate.func_177229_b(BlockRedstoneWire.field_176351_O)).intValue() : 0, false);
     }
 
     protected int getPowerOnSides(IBlockAccess worldIn, BlockPos pos, IBlockState state)
@@ -327,8 +327,8 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
         // Side inputs count only from blocks that can provide power; anything else contributes 0.
         if (this.func_185545_A(iblockstate))
         {
-            if (block == Blocks_2.field_150451_bX) return 15;
-            if (block == Blocks_2.field_150488_af) return ((Integer)iblockstate.func_177229_b(BlockRedstoneWire.field_176351_O)).intValue();
+            if (block == Blocks.field_150451_bX) return 15;
+            if (block == Blocks.field_150488_af) return ((Integer)iblockstate.func_177229_b(BlockRedstoneWire.field_176351_O)).intValue();
             // The 0xFFF mask removes the high bits that this class's strong-power method may set,
             // so only the three colour channels remain.
             if (block == BlocksInit.mixed_wire) return block.func_180656_a(iblockstate, worldIn, pos, side) & 0xFFF;
@@ -369,7 +369,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
 
     protected int getActiveSignal(IBlockAccess worldIn, BlockPos pos, IBlockState state)
     {
-        TileEntity_2 tile = worldIn.func_175625_s(pos);
+        TileEntity tile = worldIn.func_175625_s(pos);
         if (tile instanceof TileEntityPower) {
             TileEntityPower tilepower = (TileEntityPower)tile;
 
@@ -387,7 +387,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
     {
         if (!this.isLocked(worldIn, pos, state))
         {
-            TileEntity_2 tile = worldIn.func_175625_s(pos);
+            TileEntity tile = worldIn.func_175625_s(pos);
             if (tile instanceof TileEntityPower)
             {
                 TileEntityPower tilepower = (TileEntityPower)tile;
@@ -482,7 +482,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
     {
         Block block = stateIn.func_177230_c();
         return block == BlocksInit.mixed_repeater || block == BlocksInit.mixed_comparator ||
-                Blocks_2.field_150413_aR.func_185547_C(stateIn) || Blocks_2.field_150441_bU.func_185547_C(stateIn);
+                Blocks.field_150413_aR.func_185547_C(stateIn) || Blocks.field_150441_bU.func_185547_C(stateIn);
     }
 
     /**
@@ -551,7 +551,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
         return 0xff000000 | i << 16 | j << 8 | k;
     }
     
-    public TileEntity_2 func_149915_a(World worldIn, int meta)
+    public TileEntity func_149915_a(World worldIn, int meta)
     {
         return new TileEntityPower();
     }

@@ -21,12 +21,12 @@ import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.init.Blocks_2;
-import net.minecraft.init.Items_2;
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.init.SoundEvents;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.tileentity.TileEntity_2;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.BlockRenderLayer;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -104,7 +104,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider{
      */
     public IBlockState func_176221_a(IBlockState state, IBlockAccess worldIn, BlockPos pos)
     {
-        TileEntity_2 tile = worldIn.func_175625_s(pos);
+        TileEntity tile = worldIn.func_175625_s(pos);
     	if(tile instanceof TileEntityPower) {
     		
     		TileEntityPower tilepower = (TileEntityPower)tile;
@@ -159,7 +159,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider{
     
     protected int getActiveSignal(IBlockAccess worldIn, BlockPos pos, IBlockState state)
     {
-        TileEntity_2 tile = worldIn.func_175625_s(pos);
+        TileEntity tile = worldIn.func_175625_s(pos);
     	if(tile instanceof TileEntityPower) {
     		TileEntityPower tilepower = (TileEntityPower)tile;
     		return tilepower.getPowerFromTile();
@@ -176,7 +176,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider{
             int weakpower = blockState.func_185911_a(blockAccess, pos, side);
             // Only the block above the torch gets the merged value; any other block gets the
             // packed signal unchanged.
-            if(up.func_177230_c() == Blocks_2.field_150371_ca) {
+            if(up.func_177230_c() == Blocks.field_150371_ca) {
             	// spread the strongest channel to all three channels
             	int maxval = Math.max((weakpower & (15 << 8)) >> 8, Math.max((weakpower & (15 << 4)) >> 4, (weakpower & (15)) ));
             	return (maxval << 8) | (maxval << 4) | (maxval);
@@ -233,7 +233,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider{
     	int sh_off = 0;
         EnumFacing enumfacing = state.func_177229_b(field_176596_a).func_176734_d();
         WorldRedstoneHandler redstoneHandler = new WorldRedstoneHandler(worldIn);
-        TileEntity_2 tile = worldIn.func_175625_s(pos);
+        TileEntity tile = worldIn.func_175625_s(pos);
         if(tile instanceof TileEntityPower) {
             TileEntityPower tilepower = (TileEntityPower)tile;
             int i = redstoneHandler.getRedstonePower(pos.func_177972_a(enumfacing), enumfacing);
@@ -314,7 +314,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider{
     {
     	boolean burnout_test = false;
     	boolean update = false;
-    	TileEntity_2 tile = worldIn.func_175625_s(pos);
+    	TileEntity tile = worldIn.func_175625_s(pos);
     	if(tile instanceof TileEntityPower) {
     		TileEntityPower tilepower = (TileEntityPower)tile;
             int tilepow = this.getActiveSignal(worldIn, pos, state);
@@ -429,7 +429,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider{
     public List<ItemStack> getDrops(IBlockAccess world, BlockPos pos, IBlockState state, int fortune)
     {
     	List<ItemStack> stack = super.getDrops(world, pos, state, fortune);
-        TileEntity_2 tile = world.func_175625_s(pos);
+        TileEntity tile = world.func_175625_s(pos);
     	if(tile instanceof TileEntityPower) {
         TileEntityPower tilepower = (TileEntityPower)tile;
 	        // The base torch dropped is blue if blue was present at placement, otherwise green if
@@ -445,7 +445,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider{
 	        }
 	        else
 	        {
-	        	stack.add(new ItemStack(Item.func_150898_a(Blocks_2.field_150429_aA), 1));
+	        	stack.add(new ItemStack(Item.func_150898_a(Blocks.field_150429_aA), 1));
 	        }
 	        
 	        if (tilepower.getBluePresentFromTile() && !tilepower.getBluePresentAtStart()) {
@@ -455,7 +455,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider{
 	        	stack.add(new ItemStack(ItemsInit.greenstone_dust, 1));
 	        }
 	        if (tilepower.getRedPresentFromTile() && !tilepower.getRedPresentAtStart()) {
-	        	stack.add(new ItemStack(Items_2.field_151137_ax, 1));
+	        	stack.add(new ItemStack(Items.field_151137_ax, 1));
 	        }
     	}
         return stack;
@@ -470,7 +470,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider{
     }
 
 
-    public void func_180657_a(World world, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity_2 te, ItemStack tool)
+    public void func_180657_a(World world, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity te, ItemStack tool)
     {
         super.func_180657_a(world, player, pos, state, te, tool);
         world.func_175698_g(pos);
@@ -521,7 +521,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider{
     public void func_180655_c(IBlockState state, World worldIn, BlockPos pos, Random rand)
     {
         EnumFacing enumfacing = state.func_177229_b(field_176596_a);
-        TileEntity_2 tile = worldIn.func_175625_s(pos);
+        TileEntity tile = worldIn.func_175625_s(pos);
     	if(tile instanceof TileEntityPower) {
     		TileEntityPower tilepower = (TileEntityPower)tile;
             boolean particle = false;
@@ -593,7 +593,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider{
             else
             {
             	playerIn.func_184586_b(hand);
-                TileEntity_2 tile = worldIn.func_175625_s(pos);
+                TileEntity tile = worldIn.func_175625_s(pos);
                 if(tile instanceof TileEntityPower) {
                     TileEntityPower tilepower = (TileEntityPower)tile;
                 	
@@ -618,7 +618,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider{
 		                        update = true;
 	                		}	                		
 	                	}
-	                	else if(playerIn.field_71071_by.func_70448_g().func_77973_b() == Items_2.field_151137_ax) {
+	                	else if(playerIn.field_71071_by.func_70448_g().func_77973_b() == Items.field_151137_ax) {
 	                		if(!tilepower.getRedPresentFromTile()) {
 	                			tilepower.setRedPresentToTile();
 	                			tilepower.setRedPowerToTile(15);
@@ -758,7 +758,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider{
         return true;
     }
 
-    public TileEntity_2 func_149915_a(World worldIn, int meta)
+    public TileEntity func_149915_a(World worldIn, int meta)
     {
     	return new TileEntityPower();
     }

@@ -16,10 +16,10 @@ import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.init.Blocks_2;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.tileentity.TileEntity_2;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.IBlockAccess;
@@ -80,7 +80,7 @@ public class BlockMixedWireStone extends BlockMixedWireHalf
                 {
                 	// Reads the variant through the vanilla stone slab property, so the state must
                 	// carry that property for the lookup to succeed.
-                	IBlockState newState = Blocks_2.field_150333_U.func_176223_P().func_177226_a(BlockSlab.field_176554_a, BlockSlab.EnumBlockHalf.TOP).func_177226_a(BlockStoneSlab.field_176556_M, state.func_177229_b(BlockStoneSlab.field_176556_M));
+                	IBlockState newState = Blocks.field_150333_U.func_176223_P().func_177226_a(BlockSlab.field_176554_a, BlockSlab.EnumBlockHalf.TOP).func_177226_a(BlockStoneSlab.field_176556_M, state.func_177229_b(BlockStoneSlab.field_176556_M));
                 	worldIn.func_175656_a(pos, newState);
                 }
                 else
@@ -99,7 +99,7 @@ public class BlockMixedWireStone extends BlockMixedWireHalf
     	// wire.
     	if((fortune & 1) == 0 && state.func_177230_c() == BlocksInit.mixed_wire_stone)
     	{
-    		stack.add(new ItemStack(Item.func_150898_a(Blocks_2.field_150333_U), 1, (state.func_177229_b(VARIANT)).func_176624_a()));
+    		stack.add(new ItemStack(Item.func_150898_a(Blocks.field_150333_U), 1, (state.func_177229_b(VARIANT)).func_176624_a()));
     	}
         return stack;
     }
@@ -123,7 +123,7 @@ public class BlockMixedWireStone extends BlockMixedWireHalf
     
     //Server side
     @Override
-    public void func_180657_a(World world, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity_2 te, ItemStack tool)
+    public void func_180657_a(World world, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity te, ItemStack tool)
     {
     	// Height of the hit inside the block: 0.5 or more means the upper half was struck.
     	double hitY = hit.field_72448_b - pos.func_177956_o();
@@ -133,7 +133,7 @@ public class BlockMixedWireStone extends BlockMixedWireHalf
     	if(isTop && hitY >= 0.5)
     	{
     		int present = 0;
-    		TileEntity_2 tile = world.func_175625_s(pos);
+    		TileEntity tile = world.func_175625_s(pos);
     		if(tile instanceof TileEntityPower)
     		{
     			present = ((TileEntityPower)tile).getPresentFromTile();

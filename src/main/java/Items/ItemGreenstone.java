@@ -17,10 +17,10 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.init.Blocks_2;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.tileentity.TileEntity_2;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -64,7 +64,7 @@ public class ItemGreenstone extends Item {
             Block posBlock = posState.func_177230_c();
             // The hitY check only passes for a click on the top face of a bottom slab, where the
             // hit height is exactly 0.5. Clicks on the sides fall through to the later branches.
-            if (posBlock == Blocks_2.field_150376_bx && hitY == (double) 0.5 && posState.func_177229_b(BlockSlab.field_176554_a) == BlockSlab.EnumBlockHalf.BOTTOM) {
+            if (posBlock == Blocks.field_150376_bx && hitY == (double) 0.5 && posState.func_177229_b(BlockSlab.field_176554_a) == BlockSlab.EnumBlockHalf.BOTTOM) {
 
                 //Replace wood slab by mixed wire wood slab
                 worldIn.func_175656_a(pos, BlocksInit.mixed_wire_wood.func_176223_P().func_177226_a(BlockMixedWireWood.VARIANT, posState.func_177229_b(BlockPlanks.field_176383_a)));
@@ -74,7 +74,7 @@ public class ItemGreenstone extends Item {
                 --stack.field_77994_a;
                 // The tile entity is read after the block is set, so it belongs to the new mixed
                 // block. It is only marked when it is a TileEntityPower.
-                TileEntity_2 tile = worldIn.func_175625_s(pos);
+                TileEntity tile = worldIn.func_175625_s(pos);
                 if (tile instanceof TileEntityPower) {
                     ((TileEntityPower) tile).setGreenPresentToTile();
                 }
@@ -92,13 +92,13 @@ public class ItemGreenstone extends Item {
 
                 return EnumActionResult.SUCCESS;
             }//If wood slab is upper half and there is a block below
-            else if (faceState.func_177230_c() == Blocks_2.field_150376_bx && faceState.func_177229_b(BlockSlab.field_176554_a) == BlockSlab.EnumBlockHalf.TOP && BlocksInit.mixed_wire.func_176196_c(worldIn, pos.func_177977_b())) {
+            else if (faceState.func_177230_c() == Blocks.field_150376_bx && faceState.func_177229_b(BlockSlab.field_176554_a) == BlockSlab.EnumBlockHalf.TOP && BlocksInit.mixed_wire.func_176196_c(worldIn, pos.func_177977_b())) {
 
                 //Replace block by mixed wire wood slab
                 worldIn.func_175656_a(blockpos, BlocksInit.mixed_wire_wood.func_176223_P().func_177226_a(BlockMixedWireHalf.HALF, BlockMixedWireHalf.EnumBlockHalf.TOP).func_177226_a(BlockMixedWireWood.VARIANT, faceState.func_177229_b(BlockPlanks.field_176383_a)));
 
                 --stack.field_77994_a;
-                TileEntity_2 tile = worldIn.func_175625_s(blockpos);
+                TileEntity tile = worldIn.func_175625_s(blockpos);
                 if (tile instanceof TileEntityPower) {
                     ((TileEntityPower) tile).setGreenPresentToTile();
                 }
@@ -114,7 +114,7 @@ public class ItemGreenstone extends Item {
 
                 return EnumActionResult.SUCCESS;
             }//If stone slab
-            else if (posBlock == Blocks_2.field_150333_U && hitY == 0.5 && posState.func_177229_b(BlockSlab.field_176554_a) == BlockSlab.EnumBlockHalf.BOTTOM) {
+            else if (posBlock == Blocks.field_150333_U && hitY == 0.5 && posState.func_177229_b(BlockSlab.field_176554_a) == BlockSlab.EnumBlockHalf.BOTTOM) {
 
                 //Replace stone slab by mixed wire stone slab
                 worldIn.func_175656_a(pos, BlocksInit.mixed_wire_stone.func_176223_P().func_177226_a(BlockMixedWireStone.VARIANT, posState.func_177229_b(BlockStoneSlab.field_176556_M)));
@@ -122,7 +122,7 @@ public class ItemGreenstone extends Item {
                 // Same order as the wood slab branch: shrink the stack, swap the block, mark the
                 // tile, then refresh neighbours.
                 --stack.field_77994_a;
-                TileEntity_2 tile = worldIn.func_175625_s(pos);
+                TileEntity tile = worldIn.func_175625_s(pos);
                 if (tile instanceof TileEntityPower) {
                     ((TileEntityPower) tile).setGreenPresentToTile();
                 }
@@ -138,13 +138,13 @@ public class ItemGreenstone extends Item {
 
                 return EnumActionResult.SUCCESS;
             }//If stone slab is upper half and there is a block below
-            else if (faceState.func_177230_c() == Blocks_2.field_150333_U && faceState.func_177229_b(BlockSlab.field_176554_a) == BlockSlab.EnumBlockHalf.TOP && BlocksInit.mixed_wire.func_176196_c(worldIn, pos.func_177977_b())) {
+            else if (faceState.func_177230_c() == Blocks.field_150333_U && faceState.func_177229_b(BlockSlab.field_176554_a) == BlockSlab.EnumBlockHalf.TOP && BlocksInit.mixed_wire.func_176196_c(worldIn, pos.func_177977_b())) {
 
                 //Replace block by mixed wire stone slab
                 worldIn.func_175656_a(blockpos, BlocksInit.mixed_wire_stone.func_176223_P().func_177226_a(BlockMixedWireHalf.HALF, BlockMixedWireHalf.EnumBlockHalf.TOP).func_177226_a(BlockMixedWireStone.VARIANT, faceState.func_177229_b(BlockStoneSlab.field_176556_M)));
 
                 --stack.field_77994_a;
-                TileEntity_2 tile = worldIn.func_175625_s(blockpos);
+                TileEntity tile = worldIn.func_175625_s(blockpos);
                 if (tile instanceof TileEntityPower) {
                     ((TileEntityPower) tile).setGreenPresentToTile();
                 }
@@ -160,7 +160,7 @@ public class ItemGreenstone extends Item {
 
                 return EnumActionResult.SUCCESS;
             }//If torch
-            else if (posBlock == Blocks_2.field_150429_aA || posBlock == Blocks_2.field_150437_az) {
+            else if (posBlock == Blocks.field_150429_aA || posBlock == Blocks.field_150437_az) {
 
                 //Facing of the torch from its metadata
                 IBlockState torchstate = worldIn.func_180495_p(pos);
@@ -197,7 +197,7 @@ public class ItemGreenstone extends Item {
 
                 // A torch upgraded with dust starts with power 12543 and present flag 1. This
                 // differs from the torch item, which uses 8432 and flag 2.
-                TileEntity_2 tile = worldIn.func_175625_s(pos);
+                TileEntity tile = worldIn.func_175625_s(pos);
                 if (tile instanceof TileEntityPower) {
                     ((TileEntityPower) tile).setPower(12543);
                     ((TileEntityPower) tile).setPresentAtStart((short) 1);
@@ -224,7 +224,7 @@ public class ItemGreenstone extends Item {
                 worldIn.func_175656_a(blockpos, BlocksInit.mixed_wire.func_176223_P());
 
                 //Find the tile entity of the placed block
-                TileEntity_2 tile = worldIn.func_175625_s(blockpos);
+                TileEntity tile = worldIn.func_175625_s(blockpos);
                 if (tile instanceof TileEntityPower) {
                     ((TileEntityPower) tile).setGreenPresentToTile();
                 }

@@ -12,7 +12,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.tileentity.TileEntity_2;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -70,7 +70,7 @@ public class ItemGreenstoneComparator extends Item {
                     BlockMixedComparator mixed_comparator = BlocksInit.mixed_comparator;
                     worldIn.func_175656_a(blockpos, state.func_177226_a(BlockMixedComparator.field_185512_D, hor_face));
                     //Weak mixed comparator
-                    TileEntity_2 tile = worldIn.func_175625_s(blockpos);
+                    TileEntity tile = worldIn.func_175625_s(blockpos);
                     // Power 8192 with present flag 2 marks a weak comparator. The repeater item
                     // uses the same values.
                     if (tile instanceof TileEntityPower) {

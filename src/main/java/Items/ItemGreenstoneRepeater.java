@@ -12,7 +12,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.tileentity.TileEntity_2;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -70,7 +70,7 @@ public class ItemGreenstoneRepeater extends Item {
                     BlockMixedRepeater mixed_repeater = BlocksInit.mixed_repeater;
                     worldIn.func_175656_a(blockpos, state.func_177226_a(BlockMixedRepeater.field_185512_D, hor_face));
                     //Weak mixed repeater
-                    TileEntity_2 tile = worldIn.func_175625_s(blockpos);
+                    TileEntity tile = worldIn.func_175625_s(blockpos);
                     // Power 8192 with present flag 2, the same values the comparator uses.
                     if (tile instanceof TileEntityPower) {
                         ((TileEntityPower) tile).setPower(8192);

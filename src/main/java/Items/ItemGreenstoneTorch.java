@@ -12,7 +12,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.tileentity.TileEntity_2;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -66,7 +66,7 @@ public class ItemGreenstoneTorch extends Item {
                 // The torch's attachment side is the face that was clicked.
                 worldIn.func_175656_a(blockpos, state.func_177226_a(BlockMixedTorch.field_176596_a, facing));
                 //Change power 
-                TileEntity_2 tile = worldIn.func_175625_s(blockpos);
+                TileEntity tile = worldIn.func_175625_s(blockpos);
                 if (tile instanceof TileEntityPower) {
                     ((TileEntityPower) tile).setPower(8432);
                     ((TileEntityPower) tile).setPresentAtStart((short) 2);

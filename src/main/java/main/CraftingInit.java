@@ -4,21 +4,21 @@ import Blocks.BlocksInit;
 
 import Items.ItemsInit;
 
-import net.minecraft.init.Blocks_2;
-import net.minecraft.init.Items_2;
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 
 public class CraftingInit 
 {
 	//Some stacks
-	public static final ItemStack stackStick = new ItemStack(Items_2.field_151055_y);
-	public static final ItemStack stackRedstone = new ItemStack(Items_2.field_151137_ax);
-	public static final ItemStack stackStone = new ItemStack(Blocks_2.field_150348_b);
-	public static final ItemStack stackGlass = new ItemStack(Blocks_2.field_150359_w);
-	public static final ItemStack stackCobbleStone= new ItemStack(Blocks_2.field_150347_e);
-	public static final ItemStack stackQuartz= new ItemStack(Items_2.field_151128_bU);
-	public static final ItemStack stackRedstoneBlock = new ItemStack(Blocks_2.field_150451_bX);
+	public static final ItemStack stackStick = new ItemStack(Items.field_151055_y);
+	public static final ItemStack stackRedstone = new ItemStack(Items.field_151137_ax);
+	public static final ItemStack stackStone = new ItemStack(Blocks.field_150348_b);
+	public static final ItemStack stackGlass = new ItemStack(Blocks.field_150359_w);
+	public static final ItemStack stackCobbleStone= new ItemStack(Blocks.field_150347_e);
+	public static final ItemStack stackQuartz= new ItemStack(Items.field_151128_bU);
+	public static final ItemStack stackRedstoneBlock = new ItemStack(Blocks.field_150451_bX);
 	
 	/**
 	 * Stacks are built in static initialisers, so this class must not load before ItemsInit.init

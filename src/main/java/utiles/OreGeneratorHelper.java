@@ -7,7 +7,7 @@ import java.util.Random;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.block.state.pattern.BlockMatcher;
-import net.minecraft.init.Blocks_2;
+import net.minecraft.init.Blocks;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.gen.feature.WorldGenMinable;
@@ -16,7 +16,7 @@ public class OreGeneratorHelper {
 	public static void generateOre(IBlockState state, Random random, int x, int z, World world,int chance,int miny, int maxy, int minVienSize, int maxVienSize)
 	{
 		// This overload supplies a fixed default block as the block that veins may replace.
-		generateOre(state,Blocks_2.field_150348_b,random,x,z,world,chance,miny,maxy,minVienSize,maxVienSize);
+		generateOre(state,Blocks.field_150348_b,random,x,z,world,chance,miny,maxy,minVienSize,maxVienSize);
 	}
 	public static void generateOre(IBlockState state,Block blockIn, Random random, int x, int z, World world,int chance,int miny, int maxy, int minVienSize, int maxVienSize)
 	{

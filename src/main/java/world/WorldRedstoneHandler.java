@@ -8,7 +8,7 @@ import net.minecraft.block.BlockChest;
 import net.minecraft.block.BlockRedstoneRepeater;
 import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.init.Blocks_2;
+import net.minecraft.init.Blocks;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
@@ -34,7 +34,7 @@ public class WorldRedstoneHandler {
     {
 		IBlockState statecomp = world.func_180495_p(pos);
 		boolean checkComparator = (
-				statecomp.func_177230_c()==Blocks_2.field_150441_bU &&
+				statecomp.func_177230_c()==Blocks.field_150441_bU &&
 				statecomp.func_177229_b((IProperty) BlockRedstoneRepeater.field_185512_D)==direction);
 		// For that block facing this direction, only the red channel is reported and the others
 		// are masked off.
@@ -51,7 +51,7 @@ public class WorldRedstoneHandler {
 		int i = 0;
 		// When the block at pos is this block, every neighbour value is merged with its channels
 		// collapsed to their common maximum.
-		boolean globalPower = world.func_180495_p(pos).func_177230_c()==Blocks_2.field_150371_ca;
+		boolean globalPower = world.func_180495_p(pos).func_177230_c()==Blocks.field_150371_ca;
         i = this.splitMaxPowerValue(i,this.getStrongPower(pos.func_177977_b(), EnumFacing.DOWN),globalPower);
 
         // 4095 is the largest packed value, so the remaining sides cannot raise the result.
@@ -118,7 +118,7 @@ public class WorldRedstoneHandler {
     {
 		IBlockState statecomp = world.func_180495_p(pos);
 		boolean checkComparator = (
-				statecomp.func_177230_c()==Blocks_2.field_150441_bU &&
+				statecomp.func_177230_c()==Blocks.field_150441_bU &&
 				statecomp.func_177229_b((IProperty) BlockRedstoneRepeater.field_185512_D)==facing);
         IBlockState iblockstate = world.func_180495_p(pos);
         
@@ -267,9 +267,9 @@ public class WorldRedstoneHandler {
 		System.out.println("[DEBUG]:calcRedstoneFromInventory");
 	    Object o = null;
 	    
-	    if (state.func_177230_c()==Blocks_2.field_150486_ae) {
+	    if (state.func_177230_c()==Blocks.field_150486_ae) {
 	    	o = ((BlockChest)state.func_177230_c()).func_180676_d(worldIn, pos);
-	    } else if (state.func_177230_c()==Blocks_2.field_150438_bZ) {
+	    } else if (state.func_177230_c()==Blocks.field_150438_bZ) {
 	    	o = (IInventory) worldIn.func_175625_s(pos);
 	    }
 	    

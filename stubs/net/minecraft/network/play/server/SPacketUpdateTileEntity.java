@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.9: the tile entity data packet a server sends to clients. Not the game's code.
+package net.minecraft.network.play.server;
+
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.Packet;
+import net.minecraft.util.math.BlockPos;
+
+public class SPacketUpdateTileEntity implements Packet<Object> {
+	private final BlockPos pos;
+	private final int type;
+	private final NBTTagCompound nbt;
+
+	public SPacketUpdateTileEntity(BlockPos pos, int type, NBTTagCompound nbt) { this.pos = pos; this.type = type; this.nbt = nbt; }
+
+	public NBTTagCompound func_148857_g() { return nbt; }
+	public BlockPos func_179823_a() { return pos; }
+	public int func_148853_f() { return type; }
+}
