@@ -79,7 +79,7 @@ public class ItemBluestone extends Item
 	        	
 	        	return EnumActionResult.SUCCESS;
 	        	
-	        } else if(worldIn.func_180495_p(blockpos).func_177230_c() == Blocks.field_150376_bx && worldIn.func_180495_p(blockpos).func_177229_b(BlockSlab.field_176554_a) == BlockSlab.EnumBlockHalf.TOP && BlocksInit.mixed_wire.func_176196_c(worldIn, pos.func_177972_a(EnumFacing.DOWN))) {
+	        } else if(worldIn.func_180495_p(blockpos).func_177230_c() == Blocks.field_150376_bx && worldIn.func_180495_p(blockpos).func_177229_b(BlockSlab.field_176554_a) == BlockSlab.EnumBlockHalf.TOP && BlocksInit.mixed_wire.func_176196_c(worldIn, blockpos)) {
 	        	
 	        	IBlockState state = worldIn.func_180495_p(blockpos);
 	        	
@@ -131,7 +131,7 @@ public class ItemBluestone extends Item
 	        	
 	        	return EnumActionResult.SUCCESS;
 	        	
-	        } else if(worldIn.func_180495_p(blockpos).func_177230_c() == Blocks.field_150333_U && worldIn.func_180495_p(blockpos).func_177229_b(BlockSlab.field_176554_a) == BlockSlab.EnumBlockHalf.TOP && BlocksInit.mixed_wire.func_176196_c(worldIn, pos.func_177972_a(EnumFacing.DOWN))) {
+	        } else if(worldIn.func_180495_p(blockpos).func_177230_c() == Blocks.field_150333_U && worldIn.func_180495_p(blockpos).func_177229_b(BlockSlab.field_176554_a) == BlockSlab.EnumBlockHalf.TOP && BlocksInit.mixed_wire.func_176196_c(worldIn, blockpos)) {
 	        	
 	        	IBlockState state = worldIn.func_180495_p(blockpos);
 	        	

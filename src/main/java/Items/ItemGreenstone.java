@@ -92,7 +92,7 @@ public class ItemGreenstone extends Item {
 
                 return EnumActionResult.SUCCESS;
             }//If wood slab is upper half and there is a block below
-            else if (faceState.func_177230_c() == Blocks.field_150376_bx && faceState.func_177229_b(BlockSlab.field_176554_a) == BlockSlab.EnumBlockHalf.TOP && BlocksInit.mixed_wire.func_176196_c(worldIn, pos.func_177977_b())) {
+            else if (faceState.func_177230_c() == Blocks.field_150376_bx && faceState.func_177229_b(BlockSlab.field_176554_a) == BlockSlab.EnumBlockHalf.TOP && BlocksInit.mixed_wire.func_176196_c(worldIn, blockpos)) {
 
                 //Replace block by mixed wire wood slab
                 worldIn.func_175656_a(blockpos, BlocksInit.mixed_wire_wood.func_176223_P().func_177226_a(BlockMixedWireHalf.HALF, BlockMixedWireHalf.EnumBlockHalf.TOP).func_177226_a(BlockMixedWireWood.VARIANT, faceState.func_177229_b(BlockPlanks.field_176383_a)));
@@ -138,7 +138,7 @@ public class ItemGreenstone extends Item {
 
                 return EnumActionResult.SUCCESS;
             }//If stone slab is upper half and there is a block below
-            else if (faceState.func_177230_c() == Blocks.field_150333_U && faceState.func_177229_b(BlockSlab.field_176554_a) == BlockSlab.EnumBlockHalf.TOP && BlocksInit.mixed_wire.func_176196_c(worldIn, pos.func_177977_b())) {
+            else if (faceState.func_177230_c() == Blocks.field_150333_U && faceState.func_177229_b(BlockSlab.field_176554_a) == BlockSlab.EnumBlockHalf.TOP && BlocksInit.mixed_wire.func_176196_c(worldIn, blockpos)) {
 
                 //Replace block by mixed wire stone slab
                 worldIn.func_175656_a(blockpos, BlocksInit.mixed_wire_stone.func_176223_P().func_177226_a(BlockMixedWireHalf.HALF, BlockMixedWireHalf.EnumBlockHalf.TOP).func_177226_a(BlockMixedWireStone.VARIANT, faceState.func_177229_b(BlockStoneSlab.field_176556_M)));

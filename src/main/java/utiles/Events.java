@@ -251,9 +251,9 @@ public class Events {
                             }
                         }
                         // A top slab next to the clicked face gets wire under it, as long as mixed
-                        // wire can stand on the block below pos.
+                        // wire can stand on the block below that slab.
                         if(block2 instanceof BlockSlab && state2.func_177229_b(BlockSlab.field_176554_a)== BlockSlab.EnumBlockHalf.TOP) {
-                            if (BlocksInit.mixed_wire.func_176196_c(worldIn, pos.func_177977_b())){
+                            if (BlocksInit.mixed_wire.func_176196_c(worldIn, blockpos)){
                                 setRedstoneWire(worldIn, state2, blockpos, BlockMixedWireHalf.EnumBlockHalf.TOP);
                                 --heldItemStack.field_77994_a;
                             }
