@@ -91,9 +91,16 @@ public class PlayerControllerMP {
 		return result;
 	}
 
-	public void breakBlock(BlockPos pos, EnumFacing face, float hitX, float hitY, float hitZ) {
+	/** Starts digging: LeftClickBlock, then (unless cancelled) the block's onBlockClicked; false when cancelled. */
+	public boolean leftClick(BlockPos pos, EnumFacing face, float hitX, float hitY, float hitZ) {
 		Vec3d hit = aim(pos, face, hitX, hitY, hitZ);
-		if (!MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(player, pos, face, hit))) {
+		if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(player, pos, face, hit))) return false;
+		world.func_180495_p(pos).func_177230_c().func_180649_a(world, pos, player);
+		return true;
+	}
+
+	public void breakBlock(BlockPos pos, EnumFacing face, float hitX, float hitY, float hitZ) {
+		if (leftClick(pos, face, hitX, hitY, hitZ)) {
 			IBlockState serverState = world.func_180495_p(pos);
 			if (clientWorld.func_180495_p(pos) != serverState) clientWorld.func_180501_a(pos, serverState, 2);
 			IBlockState cs = clientWorld.func_180495_p(pos);
