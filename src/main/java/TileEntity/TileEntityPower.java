@@ -278,9 +278,7 @@ public class TileEntityPower extends TileEntity
   
   public int getPresentAtStart()
 	{
-		// Reads bits 16-18 of powerMeta, not presentAtStart; the setters here never write those
-		// bits.
-		return ((powerMeta & 0x00070000) >> 16);
+		return presentAtStart & 0x0007;
 	}
 
 	//Swaps the repeater lock
