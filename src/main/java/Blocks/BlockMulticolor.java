@@ -82,9 +82,9 @@ public class BlockMulticolor extends Block {
             if (blue_satgreen < 0.0F) {
                 blue_satgreen = 0.0F;
             }
-            float f1 = red_satred + red_satgreen + red_satblue;
-            float f2 = green_satred + green_satgreen + green_satblue;
-            float f3 = blue_satred + blue_satgreen + blue_satblue;
+            float f1 = red_satred + green_satred + blue_satred;
+            float f2 = red_satgreen + green_satgreen + blue_satgreen;
+            float f3 = red_satblue + green_satblue + blue_satblue;
             // Sums can go above 1.0, so each component is clamped to 0-255 before packing.
             int i = MathHelper.func_76125_a((int)(f1 * 255.0F), 0, 255);
             int j = MathHelper.func_76125_a((int)(f2 * 255.0F), 0, 255);
