@@ -17,6 +17,7 @@ import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -75,8 +76,9 @@ public class BlockMixedWire extends Block implements ITileEntityProvider {
 
 	/**
 	 * How the wire at pos attaches toward side: UP when it climbs the neighbour, SIDE for a level or
-	 * descending wire link or a block that provides power, NONE otherwise. Diodes only count along
-	 * their own axis. Wire links need a World; any other access only sees power blocks.
+	 * descending wire link or a block that provides power, NONE otherwise. Repeaters only count
+	 * along their own axis, comparators on every side (so a wire feeds their side input). Wire
+	 * links need a World; any other access only sees power blocks.
 	 */
 	private static BlockMixedWireHalf.EnumAttachPosition attach(IBlockAccess worldIn, BlockPos pos, EnumFacing side, boolean descend)
 	{
@@ -92,7 +94,7 @@ public class BlockMixedWire extends Block implements ITileEntityProvider {
 		IBlockState state = worldIn.func_180495_p(blockpos);
 		if (state.func_177230_c() instanceof BlockMixedWire)
 			return BlockMixedWireHalf.EnumAttachPosition.NONE;
-		if (BlockMixedDiode.func_185546_B(state))
+		if (state.func_177230_c() == BlocksInit.mixed_repeater || Blocks.field_150413_aR.func_185547_C(state))
 			return state.func_177229_b(BlockHorizontal.field_185512_D).func_176740_k() == side.func_176740_k() ? BlockMixedWireHalf.EnumAttachPosition.SIDE : BlockMixedWireHalf.EnumAttachPosition.NONE;
 		return state.func_185897_m() ? BlockMixedWireHalf.EnumAttachPosition.SIDE : BlockMixedWireHalf.EnumAttachPosition.NONE;
 	}
