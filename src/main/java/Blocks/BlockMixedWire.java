@@ -427,11 +427,6 @@ public class BlockMixedWire extends Block implements ITileEntityProvider {
 		return new BlockStateContainer(this, new IProperty[] {NORTH, EAST, SOUTH, WEST});
 	}
 
-	public boolean hasTileEntity(IBlockState state)
-	{
-		return true;
-	}
-
 	@Override
 	public TileEntity func_149915_a(World worldIn, int meta)
 	{
