@@ -34,10 +34,6 @@ class MixedComparatorTest extends GameTest {
 		game.rightClick(COMP, EnumFacing.UP, 0.5F, 0.5F, 0.5F);
 	}
 
-	private void tick(int n) {
-		for (int i = 0; i < n; i++) world.tick();
-	}
-
 	@Test
 	void comparesOrSubtractsTheSideLineByLine() {
 		place(COMP, ItemsInit.greenstone_comparator); // facing north: input north, sides east and west

@@ -23,10 +23,6 @@ class MixedRepeaterTest extends GameTest {
 		game.rightClick(pos.func_177977_b(), EnumFacing.UP, 0.5F, 1F, 0.5F);
 	}
 
-	private void tick(int n) {
-		for (int i = 0; i < n; i++) world.tick();
-	}
-
 	private EnumFacing facing(BlockPos pos) {
 		return world.func_180495_p(pos).func_177229_b(BlockMixedRepeater.field_185512_D);
 	}

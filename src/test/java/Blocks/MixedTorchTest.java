@@ -15,31 +15,19 @@ import main.GameTest;
 
 class MixedTorchTest extends GameTest {
 
-	/** Places the torch item on the top of a stone block at pos, returns where the torch stands. */
-	private BlockPos placeOn(BlockPos pos, Item torch) {
-		set(pos, Blocks.field_150348_b);
-		hold(torch, 1);
-		game.rightClick(pos, EnumFacing.UP, 0.5F, 1F, 0.5F);
-		return pos.func_177984_a();
-	}
-
-	private void tick(int n) {
-		for (int i = 0; i < n; i++) world.tick();
-	}
-
 	@Test
 	void torchItemsPlaceAndTheTorchInvertsLineByLine() {
-		BlockPos blue = placeOn(new BlockPos(5, 0, 0), ItemsInit.bluestone_torch);
+		BlockPos blue = placeOnStone(new BlockPos(5, 0, 0), ItemsInit.bluestone_torch);
 		assertEquals(20224, tile(blue).getPower());
 		assertEquals(4, tile(blue).getPresentAtStart());
 
 		// a torch tower: the lower torch powers the stone the upper one stands on
-		BlockPos lower = placeOn(new BlockPos(0, 0, 0), ItemsInit.greenstone_torch);
+		BlockPos lower = placeOnStone(new BlockPos(0, 0, 0), ItemsInit.greenstone_torch);
 		assertEquals(BlocksInit.mixed_torch, world.func_180495_p(lower).func_177230_c());
 		assertEquals(EnumFacing.UP, world.func_180495_p(lower).func_177229_b(BlockMixedTorch.field_176596_a));
 		assertEquals(8432, tile(lower).getPower());
 		assertEquals(2, tile(lower).getPresentAtStart());
-		BlockPos upper = placeOn(new BlockPos(0, 2, 0), ItemsInit.greenstone_torch);
+		BlockPos upper = placeOnStone(new BlockPos(0, 2, 0), ItemsInit.greenstone_torch);
 		assertEquals(8432, tile(upper).getPower());
 		tick(2);
 		assertEquals(0x2000, tile(upper).getPower());
@@ -69,8 +57,8 @@ class MixedTorchTest extends GameTest {
 
 	@Test
 	void dustAddsALineAndAnEmptyHandLocksTheTorchIntoANand() {
-		BlockPos lower = placeOn(new BlockPos(0, 0, 0), ItemsInit.greenstone_torch);
-		BlockPos upper = placeOn(new BlockPos(0, 2, 0), ItemsInit.greenstone_torch);
+		BlockPos lower = placeOnStone(new BlockPos(0, 0, 0), ItemsInit.greenstone_torch);
+		BlockPos upper = placeOnStone(new BlockPos(0, 2, 0), ItemsInit.greenstone_torch);
 		tick(2);
 		hold(ItemsInit.bluestone_dust, 5);
 		game.rightClick(upper, EnumFacing.UP, 0.5F, 0.5F, 0.5F);

@@ -17,14 +17,6 @@ import org.junit.jupiter.api.Test;
 
 class MulticolorTransmitterTest extends GameTest {
 
-	/** Right-clicks the top of a stone at pos (placed first) with one of the item: what it places lands above. */
-	private BlockPos placeOnStone(BlockPos pos, Item item) {
-		set(pos, Blocks.field_150348_b);
-		hold(item, 1);
-		game.rightClick(pos, EnumFacing.UP, 0.5F, 1F, 0.5F);
-		return pos.func_177984_a();
-	}
-
 	private BlockPos placeMulticolor(int x, int y, int z) {
 		return placeOnStone(new BlockPos(x, y, z), Item.func_150898_a(BlocksInit.multicolorBlock));
 	}

@@ -5,8 +5,10 @@ import TileEntity.TileEntityPower;
 import net.minecraft.block.Block;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.multiplayer.PlayerControllerMP;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
@@ -45,6 +47,18 @@ public abstract class GameTest {
 		ItemStack stack = new ItemStack(item, count);
 		game.hold(stack);
 		return stack;
+	}
+
+	protected void tick(int n) {
+		for (int i = 0; i < n; i++) world.tick();
+	}
+
+	/** Right-clicks the top of a stone block put at pos with one of the item; returns the cell above. */
+	protected BlockPos placeOnStone(BlockPos pos, Item item) {
+		set(pos, Blocks.field_150348_b);
+		hold(item, 1);
+		game.rightClick(pos, EnumFacing.UP, 0.5F, 1F, 0.5F);
+		return pos.func_177984_a();
 	}
 
 	/** How many of an item the broken blocks dropped. */
