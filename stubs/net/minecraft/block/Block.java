@@ -71,8 +71,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
 	/** createBlockState: no properties unless overridden */
 	protected BlockStateContainer func_180661_e() { return new BlockStateContainer(this); }
-	/** getBlockState */
-	public BlockStateContainer func_176194_O() { return field_176227_L; }
 	protected final void func_180632_j(IBlockState state) { defaultState = state; }
 	public final IBlockState func_176223_P() { return defaultState; }
 	/** getStateFromMeta */

@@ -10,8 +10,8 @@ public class Entity {
 	public World field_70170_p;
 	/** posX, posY, posZ */
 	public double field_70165_t, field_70163_u, field_70161_v;
-	/** rotationYaw, rotationPitch */
-	public float field_70177_z, field_70125_A;
+	/** rotationYaw */
+	public float field_70177_z;
 	public float width = 0.6F, height = 1.8F;
 
 	public Entity(World world) { field_70170_p = world; }

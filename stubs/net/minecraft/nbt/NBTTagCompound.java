@@ -16,15 +16,6 @@ public class NBTTagCompound {
 	public short func_74765_d(String key) { Object v = map.get(key); return v instanceof Number ? ((Number) v).shortValue() : 0; }
 	/** getString: "" if missing */
 	public String func_74779_i(String key) { Object v = map.get(key); return v instanceof String ? (String) v : ""; }
-	/** hasKey */
-	public boolean func_74764_b(String key) { return map.containsKey(key); }
-
-	/** copy */
-	public NBTTagCompound func_74737_b() {
-		NBTTagCompound c = new NBTTagCompound();
-		c.map.putAll(map);
-		return c;
-	}
 
 	@Override public String toString() { return map.toString(); }
 }

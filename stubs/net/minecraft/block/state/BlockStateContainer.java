@@ -49,10 +49,6 @@ public class BlockStateContainer {
 
 	/** getBaseState: the first value of every property */
 	public IBlockState func_177621_b() { return states.get(0); }
-	/** getValidStates */
-	public ImmutableList<IBlockState> func_177619_a() { return states; }
-	/** getBlock */
-	public Block func_177622_c() { return block; }
 
 	private class State implements IBlockState {
 		private final List<Comparable<?>> values;

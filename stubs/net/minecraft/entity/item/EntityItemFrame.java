@@ -28,8 +28,6 @@ public class EntityItemFrame extends Entity {
 	/** the block space it hangs in */
 	@Override public AxisAlignedBB func_174813_aQ() { return new AxisAlignedBB(0, 0, 0, 1, 1, 1).func_186670_a(hangingPos); }
 
-	/** getDisplayedItem */
-	public ItemStack func_82335_i() { return item; }
 	/** setDisplayedItem: a copy of one item; comparators are told */
 	public void func_82334_a(ItemStack stack) {
 		if (stack != null) { stack = stack.func_77946_l(); stack.field_77994_a = 1; }
@@ -37,8 +35,6 @@ public class EntityItemFrame extends Entity {
 		rotation = 0;
 		field_70170_p.updateComparatorOutputLevel(hangingPos);
 	}
-	/** getRotation */
-	public int func_82333_j() { return rotation; }
 	/** setItemRotation (0-7); comparators are told */
 	public void func_82336_g(int r) { rotation = r % 8; field_70170_p.updateComparatorOutputLevel(hangingPos); }
 	/** getAnalogOutput: 0 if empty, else rotation + 1 */

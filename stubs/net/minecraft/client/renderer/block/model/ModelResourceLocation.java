@@ -13,7 +13,6 @@ public class ModelResourceLocation extends ResourceLocation {
 	}
 
 	/** getVariant */
-	public String func_177518_c() { return variant; }
 	@Override public String toString() { return super.toString() + "#" + variant; }
 	@Override public int hashCode() { return 31 * super.hashCode() + variant.hashCode(); }
 	@Override public boolean equals(Object o) { return super.equals(o) && variant.equals(((ModelResourceLocation) o).variant); }
