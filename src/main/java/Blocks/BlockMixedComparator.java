@@ -269,8 +269,8 @@ public class BlockMixedComparator extends BlockMixedDiode
     
     /**
      * Starts from the diode's packed input. A container directly behind replaces it. If that first
-     * block is a solid cube and the input is below 15, the scan looks one more block behind for a
-     * container or for an item frame in air.
+     * block is a solid cube and no channel of the input is at 15, the scan looks one more block
+     * behind for a container or for an item frame in air.
      */
     protected int calculateInputStrength(World worldIn, BlockPos pos, IBlockState state)
     {
@@ -290,7 +290,7 @@ public class BlockMixedComparator extends BlockMixedDiode
             // per channel.
             i = WRH.calcRedstoneFromInventory(worldIn, iblockstate, blockpos);
         }
-        else if (i < 15 && iblockstate.func_185915_l())
+        else if ((i & 0xf) < 15 && (i & 0xf0) < 0xf0 && (i & 0xf00) < 0xf00 && iblockstate.func_185915_l())
         {
             blockpos = blockpos.func_177972_a(enumfacing);
             iblockstate = worldIn.func_180495_p(blockpos);

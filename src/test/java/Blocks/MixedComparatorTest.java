@@ -72,4 +72,18 @@ class MixedComparatorTest extends GameTest {
 		assertEquals(3, dropped(ItemsInit.greenstone_dust));
 		assertEquals(3, dropped(Items.field_151137_ax));
 	}
+
+	@Test
+	void aChestBehindASolidBlockIsReadWhileNoLineOfTheInputIsFull() {
+		place(COMP, ItemsInit.greenstone_comparator);
+		BlockPos chest = new BlockPos(0, 1, -2);
+		set(chest, Blocks.field_150486_ae);
+		((IInventory) world.func_175625_s(chest)).func_70299_a(0, new ItemStack(Blocks.field_150348_b, 64));
+		place(new BlockPos(2, 2, -1), ItemsInit.greenstone_block);
+		place(new BlockPos(1, 2, -1), ItemsInit.greenstone_dust);
+		place(new BlockPos(0, 2, -1), ItemsInit.greenstone_dust); // green 14 on the stone behind the comparator
+		tick(2);
+		int fill = WorldRedstoneHandler.calcRedstoneFromInventory(world, world.func_180495_p(chest), chest);
+		assertEquals(8192 | (fill & 0xF0), tile(COMP).getPower());
+	}
 }
