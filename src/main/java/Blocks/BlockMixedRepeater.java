@@ -105,7 +105,7 @@ public class BlockMixedRepeater extends BlockMixedDiode
                     {
                 		if(playerIn.field_71071_by.func_70448_g().func_77973_b() == ItemsInit.bluestone_dust)
                 		{
-                			if(!tilepower.getBluePresentFromTile())
+                			if(!tilepower.getBluePresentFromTile() && playerIn.field_71071_by.func_70448_g().field_77994_a > 1)
                 			{
                 				tilepower.setBluePresentToTile();
                 				// The returned value is used as a bit mask per colour: 4 is blue,
@@ -115,8 +115,8 @@ public class BlockMixedRepeater extends BlockMixedDiode
                 				{
 		                			tilepower.setBluePowerToTile(15);
                 				}
-                				// Two dust are taken from the stack, which is why the drops give
-                				// back exactly two of each added colour.
+                				// Two dust are taken from the stack, so at least two must be held,
+                				// and the drops give back exactly two of each added colour.
                 				heldItem.field_77994_a--;
                 				heldItem.field_77994_a--;
                   			  	update = true;
@@ -124,7 +124,7 @@ public class BlockMixedRepeater extends BlockMixedDiode
                 		}
                 		else if(playerIn.field_71071_by.func_70448_g().func_77973_b() == ItemsInit.greenstone_dust)
                 		{
-                			if(!tilepower.getGreenPresentFromTile())
+                			if(!tilepower.getGreenPresentFromTile() && playerIn.field_71071_by.func_70448_g().field_77994_a > 1)
                 			{
                 				tilepower.setGreenPresentToTile();
                 				if((shouldBePowered(worldIn, pos, state)&2) != 0)
@@ -138,7 +138,7 @@ public class BlockMixedRepeater extends BlockMixedDiode
                 		}
                 		else if(playerIn.field_71071_by.func_70448_g().func_77973_b() == Items.field_151137_ax)
                 		{
-                			if(!tilepower.getRedPresentFromTile())
+                			if(!tilepower.getRedPresentFromTile() && playerIn.field_71071_by.func_70448_g().field_77994_a > 1)
                 			{
                 				tilepower.setRedPresentToTile();
                 				if((shouldBePowered(worldIn, pos, state)&1) != 0)

@@ -6,6 +6,7 @@ import Items.ItemsInit;
 
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 
@@ -74,11 +75,15 @@ class MixedRepeaterTest extends GameTest {
 	void dustAddsALineForTwoAndComesBackWhenBroken() {
 		BlockPos rep = new BlockPos(0, 1, 0);
 		place(rep, ItemsInit.greenstone_repeater, 0);
+		ItemStack one = hold(ItemsInit.bluestone_dust, 1); // one dust is not enough: the click steps the delay
+		game.rightClick(rep, EnumFacing.UP, 0.5F, 0.5F, 0.5F);
+		assertEquals(1, one.field_77994_a);
+		assertEquals(0x2000, tile(rep).getPower());
 		hold(ItemsInit.bluestone_dust, 5);
 		game.rightClick(rep, EnumFacing.UP, 0.5F, 0.5F, 0.5F);
 		assertEquals(3, game.player.func_184614_ca().field_77994_a);
 		assertEquals(0x6000, tile(rep).getPower());
-		assertEquals(1, world.func_180495_p(rep).func_177229_b(BlockMixedRepeater.DELAY));
+		assertEquals(2, world.func_180495_p(rep).func_177229_b(BlockMixedRepeater.DELAY));
 		game.breakBlock(rep, EnumFacing.UP, 0.5F, 0.5F, 0.5F);
 		assertEquals(1, dropped(ItemsInit.greenstone_repeater));
 		assertEquals(2, dropped(ItemsInit.bluestone_dust));
