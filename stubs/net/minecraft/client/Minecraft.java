@@ -3,6 +3,8 @@
 package net.minecraft.client;
 
 import java.util.ArrayList;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import net.minecraft.client.renderer.RenderItem;
 import net.minecraft.client.renderer.color.BlockColors;
 import net.minecraft.client.settings.GameSettings;
@@ -25,12 +27,25 @@ public class Minecraft {
 	public GameSettings field_71474_y = new GameSettings();
 	/** pointedEntity. */
 	public Entity field_147125_j;
+	private final Thread thread = Thread.currentThread();
+	private final Queue<Runnable> scheduledTasks = new ConcurrentLinkedQueue<>();
 	private final RenderItem renderItem = new RenderItem();
 	private final BlockColors blockColors = new BlockColors();
 
 	public static synchronized Minecraft func_71410_x() {
 		if (instance == null) instance = new Minecraft();
 		return instance;
+	}
+
+	/** addScheduledTask: runs the task now on the client thread, else queues it for the client's next frame. */
+	public void func_152344_a(Runnable task) {
+		if (Thread.currentThread() == thread) task.run();
+		else scheduledTasks.add(task);
+	}
+
+	/** Stand-in for the start of a frame on the client thread: runs the queued tasks. */
+	public void runScheduledTasks() {
+		for (Runnable task; (task = scheduledTasks.poll()) != null;) task.run();
 	}
 
 	public RenderItem func_175599_af() { return renderItem; }

@@ -3,6 +3,7 @@ package net.minecraft.entity;
 
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 
 public class Entity {
@@ -10,14 +11,20 @@ public class Entity {
 	public World field_70170_p;
 	/** posX, posY, posZ */
 	public double field_70165_t, field_70163_u, field_70161_v;
-	/** rotationYaw */
-	public float field_70177_z;
+	/** rotationYaw, rotationPitch (90 looks straight down) */
+	public float field_70177_z, field_70125_A;
 	public float width = 0.6F, height = 1.8F;
 
 	public Entity(World world) { field_70170_p = world; }
 
 	/** getEyeHeight */
 	public float func_70047_e() { return height * 0.85F; }
+
+	/** getLookVec: the unit vector of yaw and pitch */
+	public Vec3d func_70040_Z() {
+		double yaw = Math.toRadians(field_70177_z), pitch = Math.toRadians(field_70125_A);
+		return new Vec3d(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+	}
 
 	/** getEntityBoundingBox: width x height around the feet */
 	public AxisAlignedBB func_174813_aQ() {

@@ -26,6 +26,8 @@ import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.util.math.Vec3d;
 import net.minecraftforge.event.ForgeEventFactory;
 
 public class World implements IBlockAccess {
@@ -220,6 +222,33 @@ public class World implements IBlockAccess {
 
 		Tick(BlockPos pos, Block block, long time, int priority, long order) {
 			this.pos = pos; this.block = block; this.time = time; this.priority = priority; this.order = order;
+		}
+	}
+
+	/** rayTraceBlocks: walks the cells the segment start→end crosses, in order, and returns the first hit of a
+	 *  non-air block's collisionRayTrace; null if none. */
+	public RayTraceResult func_72933_a(Vec3d start, Vec3d end) {
+		double[] s = {start.field_72450_a, start.field_72448_b, start.field_72449_c};
+		double[] d = {end.field_72450_a - s[0], end.field_72448_b - s[1], end.field_72449_c - s[2]};
+		int[] cell = new int[3], step = new int[3];
+		double[] next = new double[3], delta = new double[3]; // segment fraction at the next cell border, and per cell
+		for (int a = 0; a < 3; a++) {
+			cell[a] = (int) Math.floor(s[a]);
+			step[a] = d[a] > 0 ? 1 : -1;
+			delta[a] = d[a] == 0 ? Double.POSITIVE_INFINITY : Math.abs(1 / d[a]);
+			next[a] = d[a] == 0 ? Double.POSITIVE_INFINITY : ((d[a] > 0 ? cell[a] + 1 : cell[a]) - s[a]) / d[a];
+		}
+		while (true) {
+			BlockPos pos = new BlockPos(cell[0], cell[1], cell[2]);
+			IBlockState state = func_180495_p(pos);
+			if (state.func_185904_a() != Material.field_151579_a) {
+				RayTraceResult hit = state.func_177230_c().func_180636_a(state, this, pos, start, end);
+				if (hit != null) return hit;
+			}
+			int a = next[0] <= next[1] && next[0] <= next[2] ? 0 : next[1] <= next[2] ? 1 : 2;
+			if (next[a] > 1) return null;
+			cell[a] += step[a];
+			next[a] += delta[a];
 		}
 	}
 

@@ -28,6 +28,8 @@ public class PlayerControllerMP {
 	public final EntityPlayer player, clientPlayer;
 	/** Sneaking skips onBlockActivated on right click. */
 	public boolean sneaking;
+	/** A dedicated server: the client runs in another process, so this JVM has no client crosshair. */
+	public boolean dedicated;
 
 	private PlayerControllerMP(World world, EntityPlayer player, World clientWorld, EntityPlayer clientPlayer) {
 		this.world = world;
@@ -52,8 +54,17 @@ public class PlayerControllerMP {
 	/** Points the crosshair at pos (hit values block-relative) and returns the hit point in world coordinates. */
 	private Vec3d aim(BlockPos pos, EnumFacing face, float hitX, float hitY, float hitZ) {
 		Vec3d hit = new Vec3d(pos.func_177958_n() + hitX, pos.func_177956_o() + hitY, pos.func_177952_p() + hitZ);
-		Minecraft.func_71410_x().field_71476_x = new RayTraceResult(hit, face, pos);
+		Minecraft.func_71410_x().field_71476_x = dedicated ? null : new RayTraceResult(hit, face, pos);
 		return hit;
+	}
+
+	/** Stands the player's eyes one block out from the hit point along the face, looking straight at it. */
+	private void lookAt(Vec3d hit, EnumFacing face) {
+		player.field_70165_t = hit.field_72450_a + face.func_82601_c();
+		player.field_70163_u = hit.field_72448_b + face.func_96559_d() - player.func_70047_e();
+		player.field_70161_v = hit.field_72449_c + face.func_82599_e();
+		player.field_70125_A = face.func_96559_d() * 90;
+		if (face.func_96559_d() == 0) player.field_70177_z = face.func_176734_d().func_176736_b() * 90;
 	}
 
 	public EnumActionResult rightClick(BlockPos pos, EnumFacing face, float hitX, float hitY, float hitZ) {
@@ -94,6 +105,7 @@ public class PlayerControllerMP {
 	/** Starts digging: LeftClickBlock, then (unless cancelled) the block's onBlockClicked; false when cancelled. */
 	public boolean leftClick(BlockPos pos, EnumFacing face, float hitX, float hitY, float hitZ) {
 		Vec3d hit = aim(pos, face, hitX, hitY, hitZ);
+		lookAt(hit, face);
 		if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(player, pos, face, hit))) return false;
 		world.func_180495_p(pos).func_177230_c().func_180649_a(world, pos, player);
 		return true;

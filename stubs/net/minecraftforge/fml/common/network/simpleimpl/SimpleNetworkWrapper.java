@@ -1,4 +1,4 @@
-// Stand-in for Forge 12.16: SimpleNetworkWrapper, a channel of discriminated messages. Delivery happens in this JVM. Not the game's code.
+// Stand-in for Forge 12.16: SimpleNetworkWrapper, a channel of discriminated messages. Delivery happens in this JVM, on a network thread. Not the game's code.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
 import com.google.common.collect.HashBasedTable;
@@ -47,7 +47,16 @@ public class SimpleNetworkWrapper {
 		received.fromBytes(buf);
 		IMessageHandler handler = handlers.get(to, type);
 		if (handler == null) return;
-		IMessage reply = handler.onMessage(received, new MessageContext(to));
-		if (reply != null) deliver(reply, to == Side.CLIENT ? Side.SERVER : Side.CLIENT);
+		// The handler runs on the receiving side's network thread, not its game thread.
+		Thread netty = new Thread(() -> {
+			IMessage reply = handler.onMessage(received, new MessageContext(to));
+			if (reply != null) deliver(reply, to == Side.CLIENT ? Side.SERVER : Side.CLIENT);
+		}, "Netty " + to + " IO");
+		netty.start();
+		try {
+			netty.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 }
