@@ -162,9 +162,8 @@ public class Events {
     @SubscribeEvent
     public void onRedstoneHandle(PlayerInteractEvent.RightClickBlock event) {
         if (!event.getEntityPlayer().field_70170_p.field_72995_K) {  // Определяем что мы на сервере тут! IsRemote -> false
-            // Position comes from the client cursor hit result, not from event.getPos, so it needs
-            // a client instance in the same process.
-            BlockPos pos = Minecraft.func_71410_x().field_71476_x.func_178782_a();
+            // The block the clicking player aimed at, as the event reports it on the server.
+            BlockPos pos = event.getPos();
             World worldIn = event.getEntityPlayer().field_70170_p;
             EnumFacing facing = event.getFace();
             ItemStack heldItemStack = event.getEntityPlayer().func_184614_ca();

@@ -65,6 +65,7 @@ class EventsTest extends GameTest {
 
 	@Test
 	void dustTurnsVanillaRepeatersAndComparatorsIntoMixedOnesThatTakeTheDustsLine() {
+		game.dedicated = true;
 		BlockPos a = diode(0, Blocks.field_150413_aR, EnumFacing.EAST), b = diode(2, Blocks.field_150416_aS, EnumFacing.WEST);
 		BlockPos c = diode(4, Blocks.field_150441_bU, EnumFacing.SOUTH), d = diode(6, Blocks.field_150455_bV, EnumFacing.NORTH);
 		assertEquals(8, use(a, ItemsInit.greenstone_dust, 10));
