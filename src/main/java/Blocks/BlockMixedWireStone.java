@@ -14,16 +14,15 @@ import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyEnum;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
+import net.minecraftforge.common.ForgeHooks;
 
 @SuppressWarnings("deprecation")
 public class BlockMixedWireStone extends BlockMixedWireHalf
@@ -33,8 +32,6 @@ public class BlockMixedWireStone extends BlockMixedWireHalf
      */
     public static final PropertyEnum<BlockStoneSlab.EnumType> VARIANT = PropertyEnum.func_177709_a("variant", BlockStoneSlab.EnumType.class);
  
-    private Vec3d hit;
-    
     public BlockMixedWireStone()
     {
         super(Material.field_151576_e);
@@ -104,16 +101,9 @@ public class BlockMixedWireStone extends BlockMixedWireHalf
         return stack;
     }
     
-    //Client side
     @Override
     public boolean removedByPlayer(IBlockState state, World world, BlockPos pos, EntityPlayer player, boolean willHarvest) 
     {
-    	// The hit point is only saved on the client, where the crosshair target exists; the
-    	// server-side harvest reads this field.
-    	if(world.field_72995_K)
-    	{
-    		hit = Minecraft.func_71410_x().field_71476_x.field_72307_f;
-    	}
     	// Removal is held back on harvest so the harvest step can decide which part to take.
     	if(willHarvest)
     		return true;
@@ -125,8 +115,9 @@ public class BlockMixedWireStone extends BlockMixedWireHalf
     @Override
     public void func_180657_a(World world, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity te, ItemStack tool)
     {
-    	// Height of the hit inside the block: 0.5 or more means the upper half was struck.
-    	double hitY = hit.field_72448_b - pos.func_177956_o();
+    	// Height of the hit inside the block: 0.5 or more means the upper half was struck. The hit is
+    	// traced from the breaking player's eyes, as far as the server lets a player reach.
+    	double hitY = ForgeHooks.rayTraceEyeHitVec(player, 6.0D).field_72448_b - pos.func_177956_o();
     	boolean isTop = state.func_177229_b(HALF) == EnumBlockHalf.TOP;
     	// Breaking the upper slab leaves a plain wire, with its stored power value carried over
     	// into the new tile.

@@ -15,29 +15,23 @@ import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyEnum;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
+import net.minecraftforge.common.ForgeHooks;
 
 /**
  * Half-slab wire block whose wood variant mirrors vanilla planks; harvesting is split by which
- * half was aimed at, using the hit point recorded in removedByPlayer.
+ * half the breaking player aims at.
  */
 public class BlockMixedWireWood extends BlockMixedWireHalf {
 
     public static final PropertyEnum<BlockPlanks.EnumType> VARIANT = PropertyEnum.func_177709_a("variant", BlockPlanks.EnumType.class);
-    /**
-     * Hit vector is written only on the client side in removedByPlayer and read in harvestBlock,
-     * so it holds the last client-side aim.
-     */
-    private Vec3d hit;
 
     public BlockMixedWireWood() {
         super(Material.field_151575_d);
@@ -101,8 +95,6 @@ public class BlockMixedWireWood extends BlockMixedWireHalf {
 
     @Override
     public boolean removedByPlayer(IBlockState state, World world, BlockPos pos, EntityPlayer player, boolean willHarvest) {
-        if (world.field_72995_K)
-            hit = Minecraft.func_71410_x().field_71476_x.field_72307_f;
         // Returning true keeps the block in place while harvesting, so harvestBlock decides which
         // half to remove.
         if (willHarvest)
@@ -113,8 +105,9 @@ public class BlockMixedWireWood extends BlockMixedWireHalf {
     @Override
     public void func_180657_a(World world, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity te, ItemStack tool) {
         // hitY is the fractional height of the aim point within the block, for example 64.7 at
-        // y=64 gives 0.7.
-        double hitY = hit.field_72448_b - pos.func_177956_o();
+        // y=64 gives 0.7. The aim is traced from the breaking player's eyes, as far as the server
+        // lets a player reach.
+        double hitY = ForgeHooks.rayTraceEyeHitVec(player, 6.0D).field_72448_b - pos.func_177956_o();
         boolean isTop = state.func_177229_b(BlockMixedWireHalf.HALF) == BlockMixedWireHalf.EnumBlockHalf.TOP;
         // Aiming at the upper half of a top-placed block removes only the wire: it drops the wire
         // with fortune 2 and puts plain mixed wire in its place.

@@ -149,6 +149,7 @@ class MixedWireTest extends GameTest {
 
 	@Test
 	void theAimedHalfOfAWireSlabBreaksAlone() {
+		game.dedicated = true;
 		int x = 0;
 		for (IBlockState slab : new IBlockState[] {WOOD, STONE})
 			for (boolean top : new boolean[] {false, true})
