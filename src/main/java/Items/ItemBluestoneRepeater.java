@@ -44,7 +44,7 @@ public class ItemBluestoneRepeater extends Item
         	IBlockState iblockstate = worldIn.func_180495_p(pos);
             Block block = iblockstate.func_177230_c();
 
-            if (!block.func_180639_a(worldIn, blockpos, iblockstate, playerIn, hand, (ItemStack)null, facing, hitX, hitY, hitZ))
+            if (!block.func_180639_a(worldIn, pos, iblockstate, playerIn, hand, (ItemStack)null, facing, hitX, hitY, hitZ))
             {
 	        	--stack.field_77994_a;
 	        	
@@ -59,9 +59,9 @@ public class ItemBluestoneRepeater extends Item
 
 	        	}
 	        	
-	        	// Only the block in front of the output is notified, using the clicked block type
-	        	// as the source.
-	        	worldIn.func_175685_c(blockpos.func_177972_a(hor_face), block);
+	        	// Only the block in front of the output is notified, with the placed block as the
+	        	// source.
+	        	worldIn.func_175685_c(blockpos.func_177972_a(hor_face), BlocksInit.mixed_repeater);
 	
 	            return EnumActionResult.SUCCESS;
 	            

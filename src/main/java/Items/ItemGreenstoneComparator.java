@@ -61,7 +61,7 @@ public class ItemGreenstoneComparator extends Item {
                 Block block = state1.func_177230_c();
                 // The clicked block gets a chance to handle the click first. If it does, nothing
                 // is placed and FAIL is returned.
-                if (block.func_180639_a(worldIn, blockpos, state1, playerIn, hand, (ItemStack) null, facing, hitX, hitY, hitZ)) {
+                if (block.func_180639_a(worldIn, pos, state1, playerIn, hand, (ItemStack) null, facing, hitX, hitY, hitZ)) {
                     return EnumActionResult.FAIL;
                 } else {
                     --stack.field_77994_a;
@@ -78,7 +78,7 @@ public class ItemGreenstoneComparator extends Item {
                         ((TileEntityPower) tile).setPresentAtStart((short) 2);
                     }
                     //Update
-                    worldIn.func_175685_c(blockpos.func_177972_a(hor_face), block);
+                    worldIn.func_175685_c(blockpos.func_177972_a(hor_face), mixed_comparator);
                     return EnumActionResult.SUCCESS;
                 }
             } else {

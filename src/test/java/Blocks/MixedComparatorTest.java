@@ -86,4 +86,21 @@ class MixedComparatorTest extends GameTest {
 		int fill = WorldRedstoneHandler.calcRedstoneFromInventory(world, world.func_180495_p(chest), chest);
 		assertEquals(8192 | (fill & 0xF0), tile(COMP).getPower());
 	}
+
+	@Test
+	void aComparatorUsedSneakingOnTheSideOfAComparatorSwitchesThatComparator() {
+		BlockPos beside = COMP.func_177974_f();
+		place(COMP, ItemsInit.greenstone_comparator);
+		set(beside.func_177977_b(), Blocks.field_150348_b);
+		game.sneaking = true;
+		Item[] items = {ItemsInit.greenstone_comparator, ItemsInit.bluestone_comparator};
+		BlockMixedComparator.Mode[] modes = {BlockMixedComparator.Mode.SUBTRACT, BlockMixedComparator.Mode.COMPARE};
+		for (int i = 0; i < 2; i++) {
+			ItemStack stack = hold(items[i], 1);
+			game.rightClick(COMP, EnumFacing.EAST, 1F, 0.5F, 0.5F);
+			assertEquals(modes[i], world.func_180495_p(COMP).func_177229_b(BlockMixedComparator.MODE), "" + items[i]);
+			assertSame(Blocks.field_150350_a, world.func_180495_p(beside).func_177230_c(), "" + items[i]);
+			assertEquals(1, stack.field_77994_a, "" + items[i]);
+		}
+	}
 }

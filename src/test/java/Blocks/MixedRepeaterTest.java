@@ -88,4 +88,20 @@ class MixedRepeaterTest extends GameTest {
 		assertEquals(1, dropped(ItemsInit.greenstone_repeater));
 		assertEquals(2, dropped(ItemsInit.bluestone_dust));
 	}
+
+	@Test
+	void aRepeaterUsedSneakingOnTheSideOfARepeaterStepsThatRepeater() {
+		BlockPos rep = new BlockPos(0, 1, 0), beside = rep.func_177974_f();
+		place(rep, ItemsInit.greenstone_repeater, 0);
+		set(beside.func_177977_b(), Blocks.field_150348_b);
+		game.sneaking = true;
+		Item[] items = {ItemsInit.greenstone_repeater, ItemsInit.bluestone_repeater};
+		for (int i = 0; i < 2; i++) {
+			ItemStack stack = hold(items[i], 1);
+			game.rightClick(rep, EnumFacing.EAST, 1F, 0.5F, 0.5F);
+			assertEquals(2 + i, world.func_180495_p(rep).func_177229_b(BlockMixedRepeater.DELAY), "" + items[i]);
+			assertSame(Blocks.field_150350_a, world.func_180495_p(beside).func_177230_c(), "" + items[i]);
+			assertEquals(1, stack.field_77994_a, "" + items[i]);
+		}
+	}
 }
