@@ -40,7 +40,8 @@ public class ItemBluestoneTorch extends Item
 	        if (playerIn.func_175151_a(blockpos, facing, stack)
 	        		&& worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity) null,
 							stack)
-					&& BlocksInit.mixed_torch.func_176196_c(worldIn, blockpos))
+					&& BlocksInit.mixed_torch.func_176196_c(worldIn, blockpos)
+					&& facing != EnumFacing.DOWN) // a torch cannot hang under a block
 	        {
 	        	
 	        	--stack.field_77994_a;

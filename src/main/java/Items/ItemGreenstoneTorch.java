@@ -57,8 +57,8 @@ public class ItemGreenstoneTorch extends Item {
             return EnumActionResult.FAIL;
         } else //If you can place the block and there is no other block on this place
         if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity) null, stack)) {
-            //If you can stay there
-            if (BlocksInit.mixed_torch.func_176196_c(worldIn, blockpos)) {
+            //If you can stay there; a torch cannot hang under a block
+            if (facing != EnumFacing.DOWN && BlocksInit.mixed_torch.func_176196_c(worldIn, blockpos)) {
                 --stack.field_77994_a;
                 //Replace normal block by mixed torch block
                 IBlockState state = BlocksInit.mixed_torch.func_176223_P();

@@ -6,6 +6,7 @@ import Items.ItemsInit;
 
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 
@@ -34,6 +35,20 @@ class MixedTorchTest extends GameTest {
 		game.breakBlock(lower, EnumFacing.UP, 0.5F, 0.5F, 0.5F);
 		tick(2);
 		assertEquals(8432, tile(upper).getPower());
+	}
+
+	@Test
+	void torchItemsPlaceNothingUnderABlock() {
+		Item[] torches = {ItemsInit.greenstone_torch, ItemsInit.bluestone_torch};
+		for (int i = 0; i < 2; i++) {
+			BlockPos ceiling = new BlockPos(3 * i, 2, 0), below = ceiling.func_177977_b();
+			set(ceiling, Blocks.field_150348_b);
+			set(below.func_177977_b(), Blocks.field_150348_b);
+			ItemStack stack = hold(torches[i], 1);
+			game.rightClick(ceiling, EnumFacing.DOWN, 0.5F, 0F, 0.5F);
+			assertSame(Blocks.field_150350_a, world.func_180495_p(below).func_177230_c(), "" + torches[i]);
+			assertEquals(1, stack.field_77994_a, "" + torches[i]);
+		}
 	}
 
 	@Test
