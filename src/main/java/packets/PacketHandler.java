@@ -13,14 +13,19 @@ import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
  */
 public class PacketHandler implements IMessageHandler<UpdateTilePackage, UpdateTilePackage> {
 
-    public UpdateTilePackage onMessage(UpdateTilePackage message, MessageContext ctx) {
-        // Takes the world from the client player, so this handler only makes sense when run on the
-        // client.
-        World world = Minecraft.func_71410_x().field_71439_g.field_70170_p;
-        TileEntityPower tile = (TileEntityPower)world.func_175625_s(message.pos);
-        // The cast and call assume the tile at message.pos is a TileEntityPower; any other tile,
-        // or none, throws here.
-        tile.setPower(message.powerMeta);
+    public UpdateTilePackage onMessage(final UpdateTilePackage message, MessageContext ctx) {
+        // The handler runs on the network thread, so the change is handed to the client thread.
+        Minecraft.func_71410_x().func_152344_a(new Runnable() {
+            public void run() {
+                // Takes the world from the client player, so this handler only makes sense when run on
+                // the client.
+                World world = Minecraft.func_71410_x().field_71439_g.field_70170_p;
+                TileEntityPower tile = (TileEntityPower)world.func_175625_s(message.pos);
+                // The cast and call assume the tile at message.pos is a TileEntityPower; any other tile,
+                // or none, throws here.
+                tile.setPower(message.powerMeta);
+            }
+        });
         return null;
     }
 }

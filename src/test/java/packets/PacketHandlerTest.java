@@ -9,21 +9,30 @@ import TileEntity.TileEntityPower;
 import main.ExtendedRedstonePower;
 import main.GameTest;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.init.Blocks;
 import net.minecraft.util.math.BlockPos;
 
 import org.junit.jupiter.api.Test;
 
 class PacketHandlerTest extends GameTest {
 
-	@Test
-	void anUpdateSentToTheClientSetsThePowerOfItsTile() {
-		BlockPos pos = new BlockPos(3, 64, 3);
-		set(pos, BlocksInit.mixed_wire);
+	private static void send(BlockPos pos, int power) {
 		UpdateTilePackage message = new UpdateTilePackage();
 		message.pos = pos;
-		message.powerMeta = 0x31A5;
+		message.powerMeta = power;
 		ExtendedRedstonePower.network.sendToAll(message);
-		assertEquals(0x31A5, ((TileEntityPower) game.clientWorld.func_175625_s(pos)).getPower());
+	}
+
+	@Test
+	void anUpdateSentToTheClientSetsThePowerOfItsTileInTheClientsFrame() {
+		BlockPos pos = new BlockPos(3, 64, 3);
+		set(pos, BlocksInit.mixed_wire);
+		TileEntityPower client = (TileEntityPower) game.clientWorld.func_175625_s(pos);
+		send(pos, 0x31A5);
+		assertEquals(0, client.getPower()); // not from the network thread
+		Minecraft.func_71410_x().runScheduledTasks();
+		assertEquals(0x31A5, client.getPower());
 		assertEquals(0, tile(pos).getPower());
 	}
 }
