@@ -3,6 +3,7 @@ package packets;
 import TileEntity.TileEntityPower;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -20,10 +21,10 @@ public class PacketHandler implements IMessageHandler<UpdateTilePackage, UpdateT
                 // Takes the world from the client player, so this handler only makes sense when run on
                 // the client.
                 World world = Minecraft.func_71410_x().field_71439_g.field_70170_p;
-                TileEntityPower tile = (TileEntityPower)world.func_175625_s(message.pos);
-                // The cast and call assume the tile at message.pos is a TileEntityPower; any other tile,
-                // or none, throws here.
-                tile.setPower(message.powerMeta);
+                TileEntity tile = world.func_175625_s(message.pos);
+                // An update for a place that no longer holds a TileEntityPower is dropped.
+                if (tile instanceof TileEntityPower)
+                    ((TileEntityPower)tile).setPower(message.powerMeta);
             }
         });
         return null;

@@ -35,4 +35,13 @@ class PacketHandlerTest extends GameTest {
 		assertEquals(0x31A5, client.getPower());
 		assertEquals(0, tile(pos).getPower());
 	}
+
+	@Test
+	void anUpdateForAPlaceWithoutAMixedTileIsDropped() {
+		BlockPos air = new BlockPos(0, 64, 0), chest = new BlockPos(2, 64, 0);
+		set(chest, Blocks.field_150486_ae);
+		send(air, 0x31A5);
+		send(chest, 0x31A5);
+		assertDoesNotThrow(Minecraft.func_71410_x()::runScheduledTasks);
+	}
 }
