@@ -51,9 +51,14 @@ public class BlockMixedComparator extends BlockMixedDiode
      */
     public IBlockState func_176221_a(IBlockState state, IBlockAccess worldIn, BlockPos pos)
     {
-        // This assumes the tile entity is always a TileEntityPower. A missing tile throws here,
-        // and also in getDrops, calculateOutput and shouldBePowered.
-        TileEntityPower tilepower = (TileEntityPower)worldIn.func_175625_s(pos);
+        // Without its TileEntityPower (none yet, or another tile still there) the state stays as
+        // the metadata gives it. getDrops, calculateOutput and shouldBePowered still assume it.
+        TileEntity tile = worldIn.func_175625_s(pos);
+        if(!(tile instanceof TileEntityPower))
+        {
+            return state;
+        }
+        TileEntityPower tilepower = (TileEntityPower)tile;
     	
     	
     	if(tilepower.getPowerFromTile() == 0)

@@ -40,9 +40,14 @@ public class BlockMixedRepeater extends BlockMixedDiode
 	
 	public IBlockState func_176221_a(IBlockState state, IBlockAccess worldIn, BlockPos pos)
     {
-		// The cast assumes a TileEntityPower is always at this position. Any other tile type
-		// throws here, and no tile at all fails on the next call.
-		TileEntityPower tilepower = (TileEntityPower)worldIn.func_175625_s(pos);
+		// Without its TileEntityPower (none yet, or another tile still there) the state stays as
+		// the metadata gives it.
+		TileEntity tile = worldIn.func_175625_s(pos);
+		if(!(tile instanceof TileEntityPower))
+		{
+			return state;
+		}
+		TileEntityPower tilepower = (TileEntityPower)tile;
 		// POWERED and LOCKED are not stored in metadata. They are rebuilt from the tile entity on
 		// every state lookup, so they must stay in step with it.
 		if(tilepower.getPowerFromTile() == 0 )
