@@ -243,18 +243,18 @@ public class Events {
                             // Only a click exactly on the 0.5 surface of a slab, the top of a
                             // bottom slab, puts wire above it in the same block.
                             if (hitY == 0.5) {
-                                setRedstoneWire(worldIn, state, pos, BlockMixedWireHalf.EnumBlockHalf.BOTTOM);
                                 // One item is used for each wire placed; this stack field is the
                                 // item count.
-                                --heldItemStack.field_77994_a;
+                                if (setRedstoneWire(worldIn, state, pos, BlockMixedWireHalf.EnumBlockHalf.BOTTOM))
+                                    --heldItemStack.field_77994_a;
                             }
                         }
                         // A top slab next to the clicked face gets wire under it, as long as mixed
                         // wire can stand on the block below that slab.
                         if(block2 instanceof BlockSlab && state2.func_177229_b(BlockSlab.field_176554_a)== BlockSlab.EnumBlockHalf.TOP) {
                             if (BlocksInit.mixed_wire.func_176196_c(worldIn, blockpos)){
-                                setRedstoneWire(worldIn, state2, blockpos, BlockMixedWireHalf.EnumBlockHalf.TOP);
-                                --heldItemStack.field_77994_a;
+                                if (setRedstoneWire(worldIn, state2, blockpos, BlockMixedWireHalf.EnumBlockHalf.TOP))
+                                    --heldItemStack.field_77994_a;
                             }
                         }
                     }
@@ -280,7 +280,7 @@ public class Events {
         }
     }
     /* Тут мы проверяем клик слот на блоке и устанавливаем его согласно половинке */
-        public void setRedstoneWire(World worldIn, IBlockState state, BlockPos pos, BlockMixedWireHalf.EnumBlockHalf enumblockhalf) {
+        public boolean setRedstoneWire(World worldIn, IBlockState state, BlockPos pos, BlockMixedWireHalf.EnumBlockHalf enumblockhalf) {
             if(state.func_177230_c() == Blocks.field_150376_bx){
                 worldIn.func_175656_a(pos, BlocksInit.mixed_wire_wood.func_176223_P()
                         .func_177226_a(BlockMixedWireHalf.HALF, enumblockhalf)
@@ -297,10 +297,11 @@ public class Events {
                 ((TileEntityPower) tileentity).setRedPresentToTile();
                 ((TileEntityPower) tileentity).setPresentAtStart((short) 1);
             }
-        // The state is read again so updateState sees the block just placed.
+        // The state is read again so updateState sees the block just placed; other slabs get none.
         state = worldIn.func_180495_p(pos);
             if(state.func_177230_c() instanceof BlockMixedWireHalf)
             ((BlockMixedWireHalf)state.func_177230_c()).updateState(worldIn, pos, state);
+            return state.func_177230_c() instanceof BlockMixedWireHalf;
 
         }
     /* Тут мы проверяем клик слот на блоке и устанавливаем его согласно половинке */
