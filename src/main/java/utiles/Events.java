@@ -240,9 +240,9 @@ public class Events {
                         if(block instanceof BlockSlab) {
                             IBlockState iblockstate = worldIn.func_180495_p(pos);
                             double hitY = event.getHitVec().field_72448_b - pos.func_177956_o();      // расчет местности клика по вертикальной оси
-                            // Only a click exactly on the 0.5 surface of a slab, the top of a
-                            // bottom slab, puts wire above it in the same block.
-                            if (hitY == 0.5) {
+                            // Only a click exactly on the 0.5 surface of a bottom slab, its top,
+                            // puts wire above it in the same block.
+                            if (hitY == 0.5 && iblockstate.func_177229_b(BlockSlab.field_176554_a) == BlockSlab.EnumBlockHalf.BOTTOM) {
                                 // One item is used for each wire placed; this stack field is the
                                 // item count.
                                 if (setRedstoneWire(worldIn, state, pos, BlockMixedWireHalf.EnumBlockHalf.BOTTOM))

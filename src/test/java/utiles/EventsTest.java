@@ -108,9 +108,15 @@ class EventsTest extends GameTest {
 		BlockPos bottom = build(0, Blocks.field_150333_U.func_176223_P().func_177226_a(BlockSlab.field_176554_a, BlockSlab.EnumBlockHalf.BOTTOM));
 		BlockPos top = build(2, Blocks.field_150376_bx.func_176223_P().func_177226_a(BlockSlab.field_176554_a, BlockSlab.EnumBlockHalf.TOP)
 				.func_177226_a(BlockPlanks.field_176383_a, BlockPlanks.EnumType.func_176837_a(1)));
+		IBlockState ceiling = Blocks.field_150333_U.func_176223_P().func_177226_a(BlockSlab.field_176554_a, BlockSlab.EnumBlockHalf.TOP);
+		BlockPos under = new BlockPos(4, 3, 0);
+		world.func_175656_a(under, ceiling);
 		hold(Items.field_151137_ax, 10);
 		game.rightClick(bottom, EnumFacing.UP, 0.5f, 0.5f, 0.5f);
 		game.rightClick(top.func_177977_b(), EnumFacing.UP, 0.5f, 1f, 0.5f);
+		game.rightClick(under, EnumFacing.DOWN, 0.5f, 0.5f, 0.5f); // a top slab's underside takes no wire
+		assertEquals(ceiling, world.func_180495_p(under));
+		assertEquals(8, game.player.func_184614_ca().field_77994_a);
 		assertEquals(BlocksInit.mixed_wire_stone.func_176223_P().func_177226_a(BlockMixedWireHalf.HALF, BlockMixedWireHalf.EnumBlockHalf.BOTTOM),
 				world.func_180495_p(bottom));
 		assertEquals(BlocksInit.mixed_wire_wood.func_176223_P().func_177226_a(BlockMixedWireHalf.HALF, BlockMixedWireHalf.EnumBlockHalf.TOP)
