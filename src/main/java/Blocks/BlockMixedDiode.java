@@ -283,10 +283,10 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
     protected int calculateInputStrength(World worldIn, BlockPos pos, IBlockState state) // redstone power on the block side
     {
         EnumFacing enumfacing = (EnumFacing)state.func_177229_b(field_185512_D);
-        WorldRedstoneHandler rstrong = new WorldRedstoneHandler(worldIn);
+        WorldRedstoneHandler redstoneHandler = new WorldRedstoneHandler(worldIn);
         BlockPos blockpos = pos.func_177972_a(enumfacing);
         
-        int i = rstrong.getRedstonePower(blockpos, enumfacing);
+        int i = redstoneHandler.getRedstonePower(blockpos, enumfacing);
         IBlockState iblockstate = worldIn.func_180495_p(blockpos);
         // A mixed wire in front is read through its tile's packed power rather than a block
         // property. A mixed wire without that tile gives no input at all.
@@ -298,14 +298,14 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
             {
                 TileEntityPower tilepower = (TileEntityPower) tile;
 
-                return rstrong.splitMaxPowerValue(i, tilepower.getPowerFromTile(), false);
+                return redstoneHandler.splitMaxPowerValue(i, tilepower.getPowerFromTile(), false);
             } else {
                 return 0;
             }
         }
         // A vanilla wire in front contributes its power level; any other block contributes 0 as
         // the second value for the split.
-        return rstrong.splitMaxPowerValue(i, iblockstate.func_177230_c()==Blocks.field_150488_af ? ((Integer)iblockstate.func_177229_b(BlockRedstoneWire.field_176351_O)).intValue() : 0, false);
+        return redstoneHandler.splitMaxPowerValue(i, iblockstate.func_177230_c()==Blocks.field_150488_af ? ((Integer)iblockstate.func_177229_b(BlockRedstoneWire.field_176351_O)).intValue() : 0, false);
     }
 
     protected int getPowerOnSides(IBlockAccess worldIn, BlockPos pos, IBlockState state)
@@ -319,7 +319,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
     }
 
     protected int getPowerOnSide(IBlockAccess worldIn, BlockPos pos, EnumFacing side) {
-        WorldRedstoneHandler rstrong = new WorldRedstoneHandler((World)worldIn);
+        WorldRedstoneHandler redstoneHandler = new WorldRedstoneHandler((World)worldIn);
 
         IBlockState iblockstate = worldIn.func_180495_p(pos);
         Block block = iblockstate.func_177230_c();
@@ -332,7 +332,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
             // The 0xFFF mask removes the high bits that this class's strong-power method may set,
             // so only the three colour channels remain.
             if (block == BlocksInit.mixed_wire) return block.func_180656_a(iblockstate, worldIn, pos, side) & 0xFFF;
-            return rstrong.getStrongPower(pos, side);
+            return redstoneHandler.getStrongPower(pos, side);
         }
 
         return 0;

@@ -59,7 +59,7 @@ public class BlockRedstoneTransmitter extends Block {
      * @param side side being queried
      * @return transmitted power on success, -1 on failure
      */
-    public int getTransmittetPower(IBlockState blockState, IBlockAccess blockAccess, BlockPos pos, EnumFacing side, WorldRedstoneHandler redstonehandler) {
+    public int getTransmittedPower(IBlockState blockState, IBlockAccess blockAccess, BlockPos pos, EnumFacing side, WorldRedstoneHandler redstonehandler) {
         // Power is given only to a query whose side, once flipped, equals FACING, meaning one that
         // comes from a block in front of the transmitter.
         if (side.func_176734_d() == blockState.func_177229_b(FACING)) {
@@ -72,7 +72,7 @@ public class BlockRedstoneTransmitter extends Block {
      * Every neighbor change, on the server only, re-notifies the whole 16-block line so receivers
      * pick up the new power.
      */
-    public void func_176204_a(World worldIn, BlockPos pos, IBlockState state, Block neighborBlock_unneeded) {
+    public void func_176204_a(World worldIn, BlockPos pos, IBlockState state, Block neighborBlock) {
         if (!worldIn.field_72995_K) {
             this.blockChange(worldIn, pos, state);
         }

@@ -63,7 +63,7 @@ public final static String MODID = "ExtendedRedstone";
 	}
 	
 	@Mod.EventHandler
-	public void posInit(FMLPostInitializationEvent event)
+	public void postInit(FMLPostInitializationEvent event)
 	{
 		proxy.postInit(event);
 	}

@@ -51,7 +51,7 @@ public class Events {
      * text.
      */
     @SubscribeEvent
-    public void onDebugOverlay(RenderGameOverlayEvent.Text Event) {
+    public void onDebugOverlay(RenderGameOverlayEvent.Text event) {
         // Runs only with no screen open and the debug overlay shown.
         if (Minecraft.func_71410_x().field_147125_j == null)
             if (Minecraft.func_71410_x().field_71474_y.field_74330_P){
@@ -67,9 +67,9 @@ public class Events {
                         int pow = multicolor.getActualColor(Minecraft.func_71410_x().field_71441_e,pos);
                         // Power is packed as three 4-bit channels: red in bits 0-3, green in 4-7,
                         // blue in 8-11. Example: 0x3A5 gives red 5, green 10, blue 3.
-                        Event.getRight().add("power_red: " + (pow & 0x0f));
-                        Event.getRight().add("power_green: " + ((pow & 0xf0)>>4));
-                        Event.getRight().add("power_blue: " + ((pow & 0xf00)>>8));
+                        event.getRight().add("power_red: " + (pow & 0x0f));
+                        event.getRight().add("power_green: " + ((pow & 0xf0)>>4));
+                        event.getRight().add("power_blue: " + ((pow & 0xf00)>>8));
                     }
 
                 }
@@ -79,9 +79,9 @@ public class Events {
                     // Bits 0x1000, 0x2000 and 0x4000 mark whether red, green and blue lines exist;
                     // an absent channel shows as -1 instead of its level. Example: 0x1035 shows
                     // red 5, green -1, blue -1.
-                    Event.getRight().add("power_red: " + ((pow & 0x1000) > 0? pow & 0x0f : -1));
-                    Event.getRight().add("power_green: " + ((pow & 0x2000)>0? (pow & 0xf0)>>4 : -1));
-                        Event.getRight().add("power_blue: " + ((pow & 0x4000)>0? (pow & 0xf00)>>8 : -1));
+                    event.getRight().add("power_red: " + ((pow & 0x1000) > 0? pow & 0x0f : -1));
+                    event.getRight().add("power_green: " + ((pow & 0x2000)>0? (pow & 0xf0)>>4 : -1));
+                        event.getRight().add("power_blue: " + ((pow & 0x4000)>0? (pow & 0xf00)>>8 : -1));
                 }
             }
 

@@ -165,7 +165,7 @@ public class WorldRedstoneHandler {
             }
 
             // The merge is per channel, so the result may mix channels from different sides.
-            i = this.splitGreatherValue(j, i);
+            i = this.splitGreaterValue(j, i);
         }
         return i;
     }
@@ -190,7 +190,7 @@ public class WorldRedstoneHandler {
 	        		BlockRedstoneTransmitter transmitter =
 	        			(BlockRedstoneTransmitter) world.func_180495_p(pos_int).func_177230_c();
 	        		IBlockState state = world.func_180495_p(pos_int);
-	        		int j = transmitter.getTransmittetPower(state,this.world,pos_int,enumfacing, this);
+	        		int j = transmitter.getTransmittedPower(state,this.world,pos_int,enumfacing, this);
 	        		// A negative value means the transmitter sends nothing toward pos. Zero or
 	        		// more counts as received, even a zero.
 	        		if(j>=0)
@@ -238,7 +238,7 @@ public class WorldRedstoneHandler {
 	/*===========================*/
 	/*Adaptado para rrrrggggbbbb */
 	/*===========================*/
-	private int splitGreatherValue(int power1,int power2)
+	private int splitGreaterValue(int power1,int power2)
 	{
 		int red1 = power1&0x0000000F;
 		int green1 = (power1&0x000000F0)>>4;
