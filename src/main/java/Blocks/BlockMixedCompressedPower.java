@@ -68,10 +68,10 @@ public class BlockMixedCompressedPower extends Block {
 		// With red off, -4096 is 0xFFFFF000, so the sign bit and all bits from 12 upwards are set;
 		// the green and blue bits are ORed below them. Red, green and blue on gives 15 | 240 |
 		// 3840 = 4095.
-		if((Boolean)blockState.func_177229_b(REDSTONE)) power = 15;
+		if(blockState.func_177229_b(REDSTONE)) power = 15;
 		else power = -4096;
-		if((Boolean)blockState.func_177229_b(GREENSTONE)) power |= (15 << 4);
-		if((Boolean)blockState.func_177229_b(BLUESTONE)) power |= (15 << 8);
+		if(blockState.func_177229_b(GREENSTONE)) power |= (15 << 4);
+		if(blockState.func_177229_b(BLUESTONE)) power |= (15 << 8);
 		
 		return power;
 	}
@@ -114,13 +114,13 @@ public class BlockMixedCompressedPower extends Block {
     	}
     	// Dust is returned only for channels added after placement; a channel whose bit is set in
     	// present_at_start yields no dust. Each added channel gives back the 5 dust it cost.
-    	if((Boolean) state.func_177229_b(BLUESTONE) == true && (present_at_start & 0x4) == 0) {
+    	if(state.func_177229_b(BLUESTONE) == true && (present_at_start & 0x4) == 0) {
     		stack.add(new ItemStack(ItemsInit.bluestone_dust, 5));
     	}
-    	if((Boolean) state.func_177229_b(GREENSTONE) == true && (present_at_start & 0x2) == 0) {
+    	if(state.func_177229_b(GREENSTONE) == true && (present_at_start & 0x2) == 0) {
     		stack.add(new ItemStack(ItemsInit.greenstone_dust, 5));
     	}
-    	if((Boolean) state.func_177229_b(REDSTONE) == true && (present_at_start & 0x1) == 0) {
+    	if(state.func_177229_b(REDSTONE) == true && (present_at_start & 0x1) == 0) {
     		stack.add(new ItemStack(Items.field_151137_ax, 5));
     	}
     	return stack;
@@ -146,7 +146,7 @@ public class BlockMixedCompressedPower extends Block {
     	// The three checks run in sequence against the updated state, but the held item matches at
     	// most one of them.
     	if(playerIn.field_71071_by.func_70448_g().func_77973_b() == ItemsInit.bluestone_dust &&
-    	   !(Boolean) state.func_177229_b(BLUESTONE) && playerIn.field_71071_by.func_70448_g().field_77994_a > 4) {
+    	   !state.func_177229_b(BLUESTONE) && playerIn.field_71071_by.func_70448_g().field_77994_a > 4) {
     		state = state.func_177226_a(BLUESTONE, true);
     		heldItem.field_77994_a--;
     		heldItem.field_77994_a--;
@@ -156,7 +156,7 @@ public class BlockMixedCompressedPower extends Block {
     		update = true;
     	}
     	if(playerIn.field_71071_by.func_70448_g().func_77973_b() == ItemsInit.greenstone_dust &&
-        !(Boolean) state.func_177229_b(GREENSTONE) && playerIn.field_71071_by.func_70448_g().field_77994_a > 4) {
+        !state.func_177229_b(GREENSTONE) && playerIn.field_71071_by.func_70448_g().field_77994_a > 4) {
  		   state = state.func_177226_a(GREENSTONE, true);
  		   heldItem.field_77994_a--;
  		   heldItem.field_77994_a--;
@@ -166,7 +166,7 @@ public class BlockMixedCompressedPower extends Block {
  		   update = true;
     	}
     	if(playerIn.field_71071_by.func_70448_g().func_77973_b() == Items.field_151137_ax &&
-    	   !(Boolean) state.func_177229_b(REDSTONE) && playerIn.field_71071_by.func_70448_g().field_77994_a > 4) {
+    	   !state.func_177229_b(REDSTONE) && playerIn.field_71071_by.func_70448_g().field_77994_a > 4) {
     		state = state.func_177226_a(REDSTONE, true);
     		heldItem.field_77994_a--;
     		heldItem.field_77994_a--;
@@ -210,9 +210,9 @@ public class BlockMixedCompressedPower extends Block {
     public int func_176201_c(IBlockState state) {
     	// Assigning rather than ORing the red bit is fine because i starts at 0.
     	int i = 0;
-    	if( (Boolean) state.func_177229_b(REDSTONE) ) i = 0x1;
-    	if( (Boolean) state.func_177229_b(GREENSTONE) ) i |= 0x2;
-    	if( (Boolean) state.func_177229_b(BLUESTONE) ) i |= 0x4;
+    	if( state.func_177229_b(REDSTONE) ) i = 0x1;
+    	if( state.func_177229_b(GREENSTONE) ) i |= 0x2;
+    	if( state.func_177229_b(BLUESTONE) ) i |= 0x4;
         return i;
     }
 	

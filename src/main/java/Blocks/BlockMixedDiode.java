@@ -89,7 +89,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
 
     protected void notifyNeighbors(World worldIn, BlockPos pos, IBlockState state)
     {
-        EnumFacing enumfacing = (EnumFacing)state.func_177229_b(field_185512_D);
+        EnumFacing enumfacing = state.func_177229_b(field_185512_D);
         // Only the block behind, opposite the facing, is updated directly. The second call below
         // also reaches that block's neighbours except the one back toward this diode.
         BlockPos blockpos = pos.func_177972_a(enumfacing.func_176734_d());
@@ -134,7 +134,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
 
     public int func_176211_b(IBlockState blockState, IBlockAccess blockAccess, BlockPos pos, EnumFacing side)
     {
-        IBlockState state = blockAccess.func_180495_p(pos.func_177972_a(((EnumFacing)side).func_176734_d()));
+        IBlockState state = blockAccess.func_180495_p(pos.func_177972_a(side.func_176734_d()));
         int weakpower = blockState.func_185911_a(blockAccess, pos, side); //getWeakPower
         // If the block behind is the vanilla block compared here, the strongest of the three 4-bit
         // colour channels is copied into all three channels. Example: weak power 0x305 becomes
@@ -282,7 +282,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
 
     protected int calculateInputStrength(World worldIn, BlockPos pos, IBlockState state) // redstone power on the block side
     {
-        EnumFacing enumfacing = (EnumFacing)state.func_177229_b(field_185512_D);
+        EnumFacing enumfacing = state.func_177229_b(field_185512_D);
         WorldRedstoneHandler redstoneHandler = new WorldRedstoneHandler(worldIn);
         BlockPos blockpos = pos.func_177972_a(enumfacing);
         
@@ -305,12 +305,12 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
         }
         // A vanilla wire in front contributes its power level; any other block contributes 0 as
         // the second value for the split.
-        return redstoneHandler.splitMaxPowerValue(i, iblockstate.func_177230_c()==Blocks.field_150488_af ? ((Integer)iblockstate.func_177229_b(BlockRedstoneWire.field_176351_O)).intValue() : 0, false);
+        return redstoneHandler.splitMaxPowerValue(i, iblockstate.func_177230_c()==Blocks.field_150488_af ? iblockstate.func_177229_b(BlockRedstoneWire.field_176351_O) : 0, false);
     }
 
     protected int getPowerOnSides(IBlockAccess worldIn, BlockPos pos, IBlockState state)
     {
-        EnumFacing enumfacing = (EnumFacing)state.func_177229_b(field_185512_D);
+        EnumFacing enumfacing = state.func_177229_b(field_185512_D);
         EnumFacing enumfacing1 = enumfacing.func_176746_e();
         EnumFacing enumfacing2 = enumfacing.func_176735_f();
         // The two side inputs are rotated clockwise and counter-clockwise from the facing; the
@@ -328,7 +328,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
         if (this.func_185545_A(iblockstate))
         {
             if (block == Blocks.field_150451_bX) return 15;
-            if (block == Blocks.field_150488_af) return ((Integer)iblockstate.func_177229_b(BlockRedstoneWire.field_176351_O)).intValue();
+            if (block == Blocks.field_150488_af) return iblockstate.func_177229_b(BlockRedstoneWire.field_176351_O);
             // The 0xFFF mask removes the high bits that this class's strong-power method may set,
             // so only the three colour channels remain.
             if (block == BlocksInit.mixed_wire) return block.func_180656_a(iblockstate, worldIn, pos, side) & 0xFFF;
@@ -510,7 +510,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
     {
             // Here the position behind the output is checked. A diode there counts only when its
             // facing differs from the direction pointing to it.
-            EnumFacing enumfacing = ((EnumFacing) state.func_177229_b(field_185512_D)).func_176734_d();
+            EnumFacing enumfacing = state.func_177229_b(field_185512_D).func_176734_d();
             BlockPos blockpos = pos.func_177972_a(enumfacing);
 
             if (worldIn.func_180495_p(blockpos).func_177230_c() == BlocksInit.mixed_repeater)

@@ -73,12 +73,12 @@ public class BlockMixedRepeater extends BlockMixedDiode
 	
     public IBlockState func_185499_a(IBlockState state, Rotation rot)
     {
-        return state.func_177226_a(field_185512_D, rot.func_185831_a((EnumFacing)state.func_177229_b(field_185512_D)));
+        return state.func_177226_a(field_185512_D, rot.func_185831_a(state.func_177229_b(field_185512_D)));
     }
 
     public IBlockState func_185471_a(IBlockState state, Mirror mirrorIn)
     {
-        return state.func_185907_a(mirrorIn.func_185800_a((EnumFacing)state.func_177229_b(field_185512_D)));
+        return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(field_185512_D)));
     }
 
     public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, ItemStack heldItem, EnumFacing side, float hitX, float hitY, float hitZ)
@@ -178,7 +178,7 @@ public class BlockMixedRepeater extends BlockMixedDiode
 	protected int getDelay(IBlockState state)
     {
         // Each DELAY step is two ticks, so delay 4 gives 8.
-        return ((Integer)state.func_177229_b(DELAY)).intValue() * 2;
+        return state.func_177229_b(DELAY) * 2;
     }
     
     public java.util.List<ItemStack> getDrops(IBlockAccess world, BlockPos pos, IBlockState state, int fortune)
@@ -265,7 +265,7 @@ public class BlockMixedRepeater extends BlockMixedDiode
     protected int DisplayTickValue(IBlockState state)
     {
         // This is the tick offset used for the lit indicator, so delay 4 gives 7.
-        return ((Integer)state.func_177229_b(DELAY)).intValue() * 2 - 1;
+        return state.func_177229_b(DELAY) * 2 - 1;
     }
 
     @SideOnly(Side.CLIENT)
@@ -301,7 +301,7 @@ public class BlockMixedRepeater extends BlockMixedDiode
             
         	if(particle)
         	{
-                EnumFacing enumfacing = (EnumFacing)state.func_177229_b(field_185512_D);
+                EnumFacing enumfacing = state.func_177229_b(field_185512_D);
                 double d0 = (double)((float)pos.func_177958_n() + 0.5F) + (double)(rand.nextFloat() - 0.5F) * 0.2D;
                 double d1 = (double)((float)pos.func_177956_o() + 0.4F) + (double)(rand.nextFloat() - 0.5F) * 0.2D;
                 double d2 = (double)((float)pos.func_177952_p() + 0.5F) + (double)(rand.nextFloat() - 0.5F) * 0.2D;
@@ -311,7 +311,7 @@ public class BlockMixedRepeater extends BlockMixedDiode
                 {
                     // The particle appears either at the fixed -5/16 offset or at the
                     // delay-dependent one. Delay 2 gives 3/16 along the facing.
-                    f = (float)(((Integer)state.func_177229_b(DELAY)).intValue() * 2 - 1);
+                    f = (float)(state.func_177229_b(DELAY) * 2 - 1);
                 }
                 f /= 16.0F;
                 double d3 = (double)(f * (float)enumfacing.func_82601_c());
@@ -340,10 +340,10 @@ public class BlockMixedRepeater extends BlockMixedDiode
     public int func_176201_c(IBlockState state)
     {
         int i = 0;
-        i = i | ((EnumFacing)state.func_177229_b(field_185512_D)).func_176736_b();
+        i = i | state.func_177229_b(field_185512_D).func_176736_b();
         // Packs facing into bits 0-1 and delay-1 into bits 2-3, so delay 3 facing index 2 gives 2
         // | (2 << 2) = 10. The subtraction binds before the shift, and the shift before the OR.
-        i = i | ((Integer)state.func_177229_b(DELAY)).intValue() - 1 << 2;
+        i = i | state.func_177229_b(DELAY) - 1 << 2;
         return i;
     }
 

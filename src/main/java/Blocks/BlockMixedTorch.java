@@ -19,7 +19,6 @@ import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.block.properties.PropertyEnum;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
@@ -51,7 +50,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider{
     {
         this.func_180632_j(this.field_176227_L.func_177621_b().func_177226_a(LIT, Boolean.valueOf(true)).func_177226_a(TORCHTYP, BlockMixedTorch.EnumTorchTypes.NORMAL));
         this.func_149675_a(true);
-        this.func_149647_a((CreativeTabs)null);
+        this.func_149647_a(null);
         this.func_149715_a(5F);
 
     }
@@ -80,7 +79,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider{
 
         for (int j = 0; j < list.size(); ++j)
         {
-        	BlockMixedTorch.Toggle toggle = (BlockMixedTorch.Toggle)list.get(j);
+        	BlockMixedTorch.Toggle toggle = list.get(j);
 
             if (toggle.pos.equals(pos))
             {
@@ -291,7 +290,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider{
     	if(updateState(worldIn, pos, state)) {
     		if(this.isBurnedOut(worldIn, pos, true))
             {
-                worldIn.func_184133_a((EntityPlayer)null, pos, SoundEvents.field_187745_eA, SoundCategory.BLOCKS, 0.5F, 2.6F + (worldIn.field_73012_v.nextFloat() - worldIn.field_73012_v.nextFloat()) * 0.8F);
+                worldIn.func_184133_a(null, pos, SoundEvents.field_187745_eA, SoundCategory.BLOCKS, 0.5F, 2.6F + (worldIn.field_73012_v.nextFloat() - worldIn.field_73012_v.nextFloat()) * 0.8F);
 
                 for (int i = 0; i < 5; ++i)
                 {
@@ -325,7 +324,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider{
         	// Toggles older than 60 ticks are dropped from the front. This relies on the list
         	// being in time order, which holds because isBurnedOut only appends with the current
         	// world time.
-        	while (list != null && !list.isEmpty() && worldIn.func_82737_E() - ((BlockMixedTorch.Toggle)list.get(0)).time > 60L)
+        	while (list != null && !list.isEmpty() && worldIn.func_82737_E() - list.get(0).time > 60L)
         	{
         	    list.remove(0);
         	}
@@ -697,7 +696,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider{
     {
         int i = 0;
 
-        switch ((EnumFacing)state.func_177229_b(field_176596_a))
+        switch (state.func_177229_b(field_176596_a))
         {
             case EAST:
                 i = i | 1;

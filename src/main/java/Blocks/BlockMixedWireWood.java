@@ -146,7 +146,7 @@ public class BlockMixedWireWood extends BlockMixedWireHalf {
     public int func_176201_c(IBlockState state)
     {
         int i = 0;
-        i = i | ((BlockPlanks.EnumType)state.func_177229_b(VARIANT)).func_176839_a();
+        i = i | state.func_177229_b(VARIANT).func_176839_a();
 
         if (state.func_177229_b(HALF) == BlockMixedWireHalf.EnumBlockHalf.TOP)
             i |= 8;

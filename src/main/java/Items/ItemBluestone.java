@@ -15,7 +15,6 @@ import net.minecraft.block.BlockSlab;
 import net.minecraft.block.BlockStoneSlab;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
@@ -214,7 +213,7 @@ public class ItemBluestone extends Item
 	        } else {
 	        
 		        // Fallback: place a plain blue wire where a normal block could go.
-		        if (worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity) null, stack) && BlocksInit.mixed_wire.func_176196_c(worldIn, blockpos))
+		        if (worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, null, stack) && BlocksInit.mixed_wire.func_176196_c(worldIn, blockpos))
 		        {
 		        	
 		        	--stack.field_77994_a;

@@ -5,7 +5,6 @@ import Blocks.BlocksInit;
 
 import net.minecraft.block.Block;
 import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -36,7 +35,7 @@ public class ItemBluestoneBlock extends Item
 
         // All three checks must pass: player edit rights, world placement rules and the block's
         // own placement rule.
-        if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity) null, stack) && BlocksInit.mixstone_block_blue.func_176196_c(worldIn, blockpos))
+        if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, null, stack) && BlocksInit.mixstone_block_blue.func_176196_c(worldIn, blockpos))
         {
         	
         	--stack.field_77994_a;

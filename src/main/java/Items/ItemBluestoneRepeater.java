@@ -8,7 +8,6 @@ import TileEntity.TileEntityPower;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -37,14 +36,14 @@ public class ItemBluestoneRepeater extends Item
     	boolean flag = worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos);
         BlockPos blockpos = flag ? pos : pos.func_177972_a(facing);
 
-        if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity) null, stack) && BlocksInit.mixed_repeater.func_176196_c(worldIn, blockpos))
+        if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, null, stack) && BlocksInit.mixed_repeater.func_176196_c(worldIn, blockpos))
         {
         	
         	// If the clicked block handles activation, placement is skipped and no item is used.
         	IBlockState iblockstate = worldIn.func_180495_p(pos);
             Block block = iblockstate.func_177230_c();
 
-            if (!block.func_180639_a(worldIn, pos, iblockstate, playerIn, hand, (ItemStack)null, facing, hitX, hitY, hitZ))
+            if (!block.func_180639_a(worldIn, pos, iblockstate, playerIn, hand, null, facing, hitX, hitY, hitZ))
             {
 	        	--stack.field_77994_a;
 	        	

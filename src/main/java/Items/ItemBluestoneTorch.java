@@ -7,7 +7,6 @@ import TileEntity.TileEntityPower;
 
 import net.minecraft.block.Block;
 import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -38,7 +37,7 @@ public class ItemBluestoneTorch extends Item
         // other.
         if(worldIn.func_180495_p(pos).func_177230_c() != BlocksInit.mixed_torch) {
 	        if (playerIn.func_175151_a(blockpos, facing, stack)
-	        		&& worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity) null,
+	        		&& worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, null,
 							stack)
 					&& BlocksInit.mixed_torch.func_176196_c(worldIn, blockpos)
 					&& facing != EnumFacing.DOWN) // a torch cannot hang under a block

@@ -15,7 +15,6 @@ import net.minecraft.block.BlockSlab;
 import net.minecraft.block.BlockStoneSlab;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
@@ -64,7 +63,7 @@ public class ItemGreenstone extends Item {
             Block posBlock = posState.func_177230_c();
             // The hitY check only passes for a click on the top face of a bottom slab, where the
             // hit height is exactly 0.5. Clicks on the sides fall through to the later branches.
-            if (posBlock == Blocks.field_150376_bx && hitY == (double) 0.5 && posState.func_177229_b(BlockSlab.field_176554_a) == BlockSlab.EnumBlockHalf.BOTTOM) {
+            if (posBlock == Blocks.field_150376_bx && hitY == 0.5 && posState.func_177229_b(BlockSlab.field_176554_a) == BlockSlab.EnumBlockHalf.BOTTOM) {
 
                 //Replace wood slab by mixed wire wood slab
                 worldIn.func_175656_a(pos, BlocksInit.mixed_wire_wood.func_176223_P().func_177226_a(BlockMixedWireWood.VARIANT, posState.func_177229_b(BlockPlanks.field_176383_a)));
@@ -215,7 +214,7 @@ public class ItemGreenstone extends Item {
             }
 
             //If there is another block, no wire block
-            if (!worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity) null, stack)) {
+            if (!worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, null, stack)) {
                 return EnumActionResult.FAIL;
             } else if (BlocksInit.mixed_wire.func_176196_c(worldIn, blockpos)) {
                 --stack.field_77994_a;

@@ -6,7 +6,6 @@ import Blocks.BlocksInit;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -51,7 +50,7 @@ public class ItemGreenstoneBlock extends Item {
         BlockPos blockpos = flag ? pos : pos.func_177972_a(facing);
 
         //If you can place the block and there is no other block on this place
-        if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity) null, stack)) {
+        if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, null, stack)) {
             //If you can stay there
             if (BlocksInit.mixstone_block_green.func_176196_c(worldIn, blockpos)) {
                 // The stack shrinks before placing. The only path after this point returns

@@ -8,7 +8,6 @@ import TileEntity.TileEntityPower;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -54,14 +53,14 @@ public class ItemGreenstoneRepeater extends Item {
         //If you can place the block and there is no other block on this place
         boolean flag = (worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos));
         BlockPos blockpos = flag ? pos : pos.func_177972_a(facing);
-        if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity) null, stack)) {
+        if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, null, stack)) {
             //If you can stay there
             if (BlocksInit.mixed_repeater.func_176196_c(worldIn, blockpos)) {
                 IBlockState state1 = worldIn.func_180495_p(pos);
                 Block block = state1.func_177230_c();
                 // If the clicked block handles the click itself, placement is cancelled and FAIL
                 // is returned.
-                if (block.func_180639_a(worldIn, pos, state1, playerIn, hand, (ItemStack) null, facing, hitX, hitY, hitZ)) {
+                if (block.func_180639_a(worldIn, pos, state1, playerIn, hand, null, facing, hitX, hitY, hitZ)) {
                     return EnumActionResult.FAIL;
                 } else {
                     --stack.field_77994_a;

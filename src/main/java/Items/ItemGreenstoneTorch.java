@@ -8,7 +8,6 @@ import TileEntity.TileEntityPower;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -56,7 +55,7 @@ public class ItemGreenstoneTorch extends Item {
         if (worldIn.func_180495_p(pos).func_177230_c() == BlocksInit.mixed_torch) {
             return EnumActionResult.FAIL;
         } else //If you can place the block and there is no other block on this place
-        if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity) null, stack)) {
+        if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, null, stack)) {
             //If you can stay there; a torch cannot hang under a block
             if (facing != EnumFacing.DOWN && BlocksInit.mixed_torch.func_176196_c(worldIn, blockpos)) {
                 --stack.field_77994_a;

@@ -46,12 +46,12 @@ public class ModColorHandler {
                                                           // Unpacks the three 4-bit channels and packs them
                                                           // again without the presence bits above bit 11.
                                                           // Example: power 0x13A5 gives 0x3A5.
-                                                          int red = (int) (tilemixwire.getPower() & 15);
-                                                          int green = (int) ((tilemixwire.getPower() & 240) >> 4);
-                                                          int blue = (int) ((tilemixwire.getPower() & 3840) >> 8);
+                                                          int red = tilemixwire.getPower() & 15;
+                                                          int green = (tilemixwire.getPower() & 240) >> 4;
+                                                          int blue = (tilemixwire.getPower() & 3840) >> 8;
                                                           // Presence of each line is passed on separately, so
                                                           // the colour can show which lines the wire carries.
-                                                          int pmet = (int) (tilemixwire.getPresentFromTile());            /* Тут запрашиваем присуствие линий */
+                                                          int pmet = tilemixwire.getPresentFromTile();            /* Тут запрашиваем присуствие линий */
                                                           return BlockMixedWire.colorMultiplier(blue << 8 | green << 4 | red, pmet);
                                                       } else {
                                                           // -1 means no tint, used when the tile is missing or
@@ -104,9 +104,9 @@ public class ModColorHandler {
                                                           if(state.func_177230_c() instanceof BlockMixedCompressedPower)
                                                           {
                                                               BlockMixedCompressedPower block = (BlockMixedCompressedPower)(state.func_177230_c());
-                                                              return BlockMixedCompressedPower.colorMultiplier((Boolean)state.func_177229_b(BlocksInit.mixstone_block_blue.BLUESTONE),
-                                                                      (Boolean)state.func_177229_b(BlocksInit.mixstone_block_blue.GREENSTONE),
-                                                                      (Boolean)state.func_177229_b(BlocksInit.mixstone_block_blue.REDSTONE));
+                                                              return BlockMixedCompressedPower.colorMultiplier(state.func_177229_b(BlocksInit.mixstone_block_blue.BLUESTONE),
+                                                                      state.func_177229_b(BlocksInit.mixstone_block_blue.GREENSTONE),
+                                                                      state.func_177229_b(BlocksInit.mixstone_block_blue.REDSTONE));
                                                           }
                                                           // Any other block in this slot gets the colour for
                                                           // no lines.
@@ -121,9 +121,9 @@ public class ModColorHandler {
                                                           if(state.func_177230_c() instanceof BlockMixedCompressedPower)
                                                           {
                                                               BlockMixedCompressedPower block = (BlockMixedCompressedPower)(state.func_177230_c());
-                                                              return BlockMixedCompressedPower.colorMultiplier((Boolean)state.func_177229_b(BlocksInit.mixstone_block_green.BLUESTONE),
-                                                                      (Boolean)state.func_177229_b(BlocksInit.mixstone_block_green.GREENSTONE),
-                                                                      (Boolean)state.func_177229_b(BlocksInit.mixstone_block_green.REDSTONE));
+                                                              return BlockMixedCompressedPower.colorMultiplier(state.func_177229_b(BlocksInit.mixstone_block_green.BLUESTONE),
+                                                                      state.func_177229_b(BlocksInit.mixstone_block_green.GREENSTONE),
+                                                                      state.func_177229_b(BlocksInit.mixstone_block_green.REDSTONE));
                                                           }
                                                           return BlockMixedCompressedPower.colorMultiplier(false,false,false);
                                                   }
@@ -135,9 +135,9 @@ public class ModColorHandler {
                                                           if(state.func_177230_c() instanceof BlockMixedCompressedPower)
                                                           {
                                                               BlockMixedCompressedPower block = (BlockMixedCompressedPower)(state.func_177230_c());
-                                                              return BlockMixedCompressedPower.colorMultiplier((Boolean)state.func_177229_b(BlocksInit.mixstone_block_red.BLUESTONE),
-                                                                      (Boolean)state.func_177229_b(BlocksInit.mixstone_block_red.GREENSTONE),
-                                                                      (Boolean)state.func_177229_b(BlocksInit.mixstone_block_red.REDSTONE));
+                                                              return BlockMixedCompressedPower.colorMultiplier(state.func_177229_b(BlocksInit.mixstone_block_red.BLUESTONE),
+                                                                      state.func_177229_b(BlocksInit.mixstone_block_red.GREENSTONE),
+                                                                      state.func_177229_b(BlocksInit.mixstone_block_red.REDSTONE));
                                                           }
                                                           return BlockMixedCompressedPower.colorMultiplier(false,false,false);
                                                   }

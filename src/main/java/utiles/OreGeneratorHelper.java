@@ -1,7 +1,5 @@
 package utiles;
 
-import com.google.common.base.Predicate;
-
 import java.util.Random;
 
 import net.minecraft.block.Block;
@@ -36,7 +34,7 @@ public class OreGeneratorHelper {
 			 int posY = random.nextInt(highRange) + miny;
 			 int posZ = z + random.nextInt(16);
 			 
-			 (new WorldGenMinable(state,veinSize,(Predicate) BlockMatcher.func_177642_a(blockIn))).func_180709_b(world, random, new BlockPos(posX,posY,posZ));
+			 (new WorldGenMinable(state,veinSize,BlockMatcher.func_177642_a(blockIn))).func_180709_b(world, random, new BlockPos(posX,posY,posZ));
 		 }
 	}
 }

@@ -6,7 +6,6 @@ import Blocks.BlocksInit;
 
 import net.minecraft.block.BlockChest;
 import net.minecraft.block.BlockRedstoneRepeater;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Blocks;
 import net.minecraft.inventory.IInventory;
@@ -35,7 +34,7 @@ public class WorldRedstoneHandler {
 		IBlockState statecomp = world.func_180495_p(pos);
 		boolean checkComparator = (
 				statecomp.func_177230_c()==Blocks.field_150441_bU &&
-				statecomp.func_177229_b((IProperty) BlockRedstoneRepeater.field_185512_D)==direction);
+				statecomp.func_177229_b(BlockRedstoneRepeater.field_185512_D)==direction);
 		// For that block facing this direction, only the red channel is reported and the others
 		// are masked off.
 		if(checkComparator)
@@ -119,7 +118,7 @@ public class WorldRedstoneHandler {
 		IBlockState statecomp = world.func_180495_p(pos);
 		boolean checkComparator = (
 				statecomp.func_177230_c()==Blocks.field_150441_bU &&
-				statecomp.func_177229_b((IProperty) BlockRedstoneRepeater.field_185512_D)==facing);
+				statecomp.func_177229_b(BlockRedstoneRepeater.field_185512_D)==facing);
         IBlockState iblockstate = world.func_180495_p(pos);
         
         // If the block asks for its weak power to be checked, its strong power from all six sides
@@ -265,7 +264,7 @@ public class WorldRedstoneHandler {
 	public static int calcRedstoneFromInventory(World worldIn, IBlockState state, BlockPos pos)
 	{
 		System.out.println("[DEBUG]:calcRedstoneFromInventory");
-	    Object o = null;
+	    IInventory o = null;
 	    
 	    if (state.func_177230_c()==Blocks.field_150486_ae) {
 	    	o = ((BlockChest)state.func_177230_c()).func_180676_d(worldIn, pos);
@@ -278,19 +277,19 @@ public class WorldRedstoneHandler {
 		    int i = 0;
 		    float f = 0.0F;
 		    
-		    for (int j = 0; j < ((IInventory)o).func_70302_i_(); ++j) {
-		    	ItemStack itemstack = ((IInventory)o).func_70301_a(j);
+		    for (int j = 0; j < o.func_70302_i_(); ++j) {
+		    	ItemStack itemstack = o.func_70301_a(j);
 		
 		        if (itemstack != null) {
 		        	// Each stack adds its fill ratio against the smaller of the inventory limit
 		        	// and the stack's own limit.
-		        	f += (float)itemstack.field_77994_a / (float)Math.min(((IInventory)o).func_70297_j_(), itemstack.func_77976_d());
+		        	f += (float)itemstack.field_77994_a / (float)Math.min(o.func_70297_j_(), itemstack.func_77976_d());
 		      
 		        	++i;
 		        }
 		    }
 		    // The average fill over all slots, from 0 to 1, including empty slots.
-		    f = f / (float)((IInventory)o).func_70302_i_();
+		    f = f / (float)o.func_70302_i_();
 		    
 		    // The fill is scaled onto 0 to 4095 and then split by bit range.
 		    int red = MathHelper.func_76141_d(f * 4095.0F)&0x00000F00;
