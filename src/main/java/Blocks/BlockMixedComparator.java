@@ -281,19 +281,16 @@ public class BlockMixedComparator extends BlockMixedDiode
     {
         int i = super.calculateInputStrength(worldIn, pos, state);
         
-        WorldRedstoneHandler WRH = new WorldRedstoneHandler(worldIn);
-        
         EnumFacing enumfacing = state.func_177229_b(field_185512_D);
         BlockPos blockpos = pos.func_177972_a(enumfacing);
         IBlockState iblockstate = worldIn.func_180495_p(blockpos);
-        iblockstate.func_177230_c();
         
         
         if (iblockstate.func_185912_n())
         {
             // The container reading replaces the wire input completely rather than merging with it
             // per channel.
-            i = WRH.calcRedstoneFromInventory(worldIn, iblockstate, blockpos);
+            i = WorldRedstoneHandler.calcRedstoneFromInventory(worldIn, iblockstate, blockpos);
         }
         else if ((i & 0xf) < 15 && (i & 0xf0) < 0xf0 && (i & 0xf00) < 0xf00 && iblockstate.func_185915_l())
         {
@@ -302,7 +299,7 @@ public class BlockMixedComparator extends BlockMixedDiode
 
             if (iblockstate.func_185912_n())
             {
-                i = WRH.calcRedstoneFromInventory(worldIn, iblockstate, blockpos);
+                i = WorldRedstoneHandler.calcRedstoneFromInventory(worldIn, iblockstate, blockpos);
             }
             else if (iblockstate.func_185904_a() == Material.field_151579_a)
             {
@@ -350,7 +347,6 @@ public class BlockMixedComparator extends BlockMixedDiode
         }
         else
         {
-        	playerIn.func_184586_b(hand);
             TileEntity tile = worldIn.func_175625_s(pos);
         	if(tile instanceof TileEntityPower)
         	{

@@ -130,7 +130,6 @@ public class BlockMixedCompressedPower extends Block {
     public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, ItemStack heldItem, EnumFacing side, float hitX, float hitY, float hitZ) {
     	
     	boolean update = false;
-    	IBlockState state1 = state;
     	// Only players whose capabilities flag field_75099_e is set can add dust; the client
     	// returns true without changing state, so the server alone applies the change.
     	if (!playerIn.field_71075_bZ.field_75099_e) {

@@ -108,12 +108,8 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
         // causes no updates.
         if (isRepeaterPowered(worldIn, pos, state) > 0)
         {
-            EnumFacing[] aenumfacing = EnumFacing.values();
-            int i = aenumfacing.length;
-
-            for (int j = 0; j < i; ++j)
+            for (EnumFacing enumfacing : EnumFacing.values())
             {
-                EnumFacing enumfacing = aenumfacing[j];
                 worldIn.func_175685_c(pos.func_177972_a(enumfacing), this); // notifyNeighborsOfStateChange
             }
         }
@@ -395,7 +391,6 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
                 int sh_pow = this.shouldBePowered(worldIn, pos, state);
                 boolean update = false;
                 boolean update_tick = false;
-                IBlockState stateold = state;
                 if (tilepower.getRedPresentFromTile())
                 {
                     // Output is on but input is gone, so the colour is switched off at once with
@@ -491,7 +486,6 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
      */
     public boolean func_185547_C(IBlockState stateIn)
     {
-        stateIn.func_177230_c();
         return false;
     }
     

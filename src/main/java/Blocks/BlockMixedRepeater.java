@@ -100,7 +100,6 @@ public class BlockMixedRepeater extends BlockMixedDiode
             }
             else
             {            	
-            	playerIn.func_184586_b(hand);
             	TileEntity tile = worldIn.func_175625_s(pos);
             	
                 if(tile instanceof TileEntityPower)

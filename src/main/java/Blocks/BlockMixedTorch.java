@@ -547,7 +547,6 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider{
                 if (enumfacing.func_176740_k().func_176722_c())
                 {
                     EnumFacing enumfacing1 = enumfacing.func_176734_d();
-                    double d3 = 0.27D;
                     // Wall torches move the particle 0.27 toward the wall they are attached to and
                     // raise it by 0.22. The particle's colour components are 1.0 for a powered
                     // channel and 0.4 otherwise.
@@ -591,7 +590,6 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider{
             }
             else
             {
-            	playerIn.func_184586_b(hand);
                 TileEntity tile = worldIn.func_175625_s(pos);
                 if(tile instanceof TileEntityPower) {
                     TileEntityPower tilepower = (TileEntityPower)tile;

@@ -191,7 +191,6 @@ public class ItemGreenstone extends Item {
 
                 //Replace block by mixed torch
                 IBlockState state = BlocksInit.mixed_torch.func_176223_P();
-                BlockMixedTorch mixed_torch = BlocksInit.mixed_torch;
                 worldIn.func_175656_a(pos, state.func_177226_a(BlockMixedTorch.field_176596_a, torchfacing));
 
                 // A torch upgraded with dust starts with power 12543 and present flag 1. This

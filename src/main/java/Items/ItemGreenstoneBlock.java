@@ -58,7 +58,6 @@ public class ItemGreenstoneBlock extends Item {
                 --stack.field_77994_a;
                 //Replace normal block by mixed compressed power block
                 IBlockState state = BlocksInit.mixstone_block_green.func_176223_P();
-                BlockMixedCompressedPower mixstone_block_green = BlocksInit.mixstone_block_green;
                 worldIn.func_175656_a(blockpos, state.func_177226_a(BlockMixedCompressedPower.GREENSTONE, true));
                 //Update
                 Block block = worldIn.func_180495_p(blockpos).func_177230_c();

@@ -66,7 +66,6 @@ public class ItemGreenstoneComparator extends Item {
                     --stack.field_77994_a;
                     //Replace normal block by mixed comparator block
                     IBlockState state = BlocksInit.mixed_comparator.func_176223_P();
-                    BlockMixedComparator mixed_comparator = BlocksInit.mixed_comparator;
                     worldIn.func_175656_a(blockpos, state.func_177226_a(BlockMixedComparator.field_185512_D, hor_face));
                     //Weak mixed comparator
                     TileEntity tile = worldIn.func_175625_s(blockpos);
@@ -77,7 +76,7 @@ public class ItemGreenstoneComparator extends Item {
                         ((TileEntityPower) tile).setPresentAtStart((short) 2);
                     }
                     //Update
-                    worldIn.func_175685_c(blockpos.func_177972_a(hor_face), mixed_comparator);
+                    worldIn.func_175685_c(blockpos.func_177972_a(hor_face), BlocksInit.mixed_comparator);
                     return EnumActionResult.SUCCESS;
                 }
             } else {

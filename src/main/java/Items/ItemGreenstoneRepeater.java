@@ -66,7 +66,6 @@ public class ItemGreenstoneRepeater extends Item {
                     --stack.field_77994_a;
                     //Replace normal block by mixed repeater block
                     IBlockState state = BlocksInit.mixed_repeater.func_176223_P();
-                    BlockMixedRepeater mixed_repeater = BlocksInit.mixed_repeater;
                     worldIn.func_175656_a(blockpos, state.func_177226_a(BlockMixedRepeater.field_185512_D, hor_face));
                     //Weak mixed repeater
                     TileEntity tile = worldIn.func_175625_s(blockpos);
@@ -76,7 +75,7 @@ public class ItemGreenstoneRepeater extends Item {
                         ((TileEntityPower) tile).setPresentAtStart((short) 2);
                     }
                     //Update
-                    worldIn.func_175685_c(blockpos.func_177972_a(hor_face), mixed_repeater);
+                    worldIn.func_175685_c(blockpos.func_177972_a(hor_face), BlocksInit.mixed_repeater);
                     return EnumActionResult.SUCCESS;
                 }
             } else {

@@ -61,7 +61,6 @@ public class ItemGreenstoneTorch extends Item {
                 --stack.field_77994_a;
                 //Replace normal block by mixed torch block
                 IBlockState state = BlocksInit.mixed_torch.func_176223_P();
-                BlockMixedTorch mixed_torch = BlocksInit.mixed_torch;
                 // The torch's attachment side is the face that was clicked.
                 worldIn.func_175656_a(blockpos, state.func_177226_a(BlockMixedTorch.field_176596_a, facing));
                 //Change power 

@@ -223,7 +223,6 @@ public class Events {
                         IBlockState state1 = BlocksInit.mixstone_block_red.func_176223_P();
                         state1 = state1.func_177226_a(BlockMixedCompressedPower.REDSTONE, true);
                         worldIn.func_175656_a(pos, state1);
-                        worldIn.func_180495_p(pos).func_177230_c();
                     }
                 }
                 // Конвертация строительных блоков под нас, вторая цепочка, заменяем ванильные на наши, под нашу тему
@@ -262,7 +261,6 @@ public class Events {
                 // Второй этап, ставим половинный блок на красноземную пыль
                 if(heldItemStack.func_77973_b() instanceof ItemSlab){
                     IBlockState state = worldIn.func_180495_p(pos.func_177972_a(facing));
-                    BlockPos offobj = pos.func_177972_a(facing);
                     Block block = state.func_177230_c();
                     if(block instanceof BlockMixedWire){
                         double hity = event.getHitVec().field_72448_b - pos.func_177956_o();
@@ -307,7 +305,6 @@ public class Events {
     /* Тут мы проверяем клик слот на блоке и устанавливаем его согласно половинке */
         public boolean setRedstoneWire(World worldIn, ItemStack itemstack, BlockPos pos, BlockMixedWireHalf.EnumBlockHalf enumblockhalf){
         TileEntity tileentity = worldIn.func_175625_s(pos);
-        IBlockState setstate = worldIn.func_180495_p(pos);
         /* Сдесь сохраняем мощность блока-попутчика */
         if(tileentity instanceof TileEntityPower) {
             // The power is read before the block is replaced, because the new block gets a new

@@ -103,7 +103,6 @@ public class ModColorHandler {
                                                           // same block.
                                                           if(state.func_177230_c() instanceof BlockMixedCompressedPower)
                                                           {
-                                                              BlockMixedCompressedPower block = (BlockMixedCompressedPower)(state.func_177230_c());
                                                               return BlockMixedCompressedPower.colorMultiplier(state.func_177229_b(BlocksInit.mixstone_block_blue.BLUESTONE),
                                                                       state.func_177229_b(BlocksInit.mixstone_block_blue.GREENSTONE),
                                                                       state.func_177229_b(BlocksInit.mixstone_block_blue.REDSTONE));
@@ -120,7 +119,6 @@ public class ModColorHandler {
                                                   public int func_186720_a(IBlockState state, IBlockAccess blockAccess, BlockPos pos, int tintIndex) {
                                                           if(state.func_177230_c() instanceof BlockMixedCompressedPower)
                                                           {
-                                                              BlockMixedCompressedPower block = (BlockMixedCompressedPower)(state.func_177230_c());
                                                               return BlockMixedCompressedPower.colorMultiplier(state.func_177229_b(BlocksInit.mixstone_block_green.BLUESTONE),
                                                                       state.func_177229_b(BlocksInit.mixstone_block_green.GREENSTONE),
                                                                       state.func_177229_b(BlocksInit.mixstone_block_green.REDSTONE));
@@ -134,7 +132,6 @@ public class ModColorHandler {
                                                   public int func_186720_a(IBlockState state, IBlockAccess blockAccess, BlockPos pos, int tintIndex) {
                                                           if(state.func_177230_c() instanceof BlockMixedCompressedPower)
                                                           {
-                                                              BlockMixedCompressedPower block = (BlockMixedCompressedPower)(state.func_177230_c());
                                                               return BlockMixedCompressedPower.colorMultiplier(state.func_177229_b(BlocksInit.mixstone_block_red.BLUESTONE),
                                                                       state.func_177229_b(BlocksInit.mixstone_block_red.GREENSTONE),
                                                                       state.func_177229_b(BlocksInit.mixstone_block_red.REDSTONE));

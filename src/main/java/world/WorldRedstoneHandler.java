@@ -93,8 +93,7 @@ public class WorldRedstoneHandler {
                         else
                         {
                         	i = this.splitMaxPowerValue(i,this.getStrongPower(pos.func_177974_f(), EnumFacing.EAST),globalPower);
-                            // Both branches return i.
-                            return i >= 4095 ? i : i ;
+                            return i;
                         }
                     }
                 }
@@ -175,8 +174,6 @@ public class WorldRedstoneHandler {
 	public int receivePower(BlockPos pos)
     {
 		int i = 0;
-        int max_val = 0;
-        int min_val = 0;
         boolean isReceivedPowered = false;
         for (EnumFacing enumfacing : EnumFacing.values())
 	    {
@@ -274,7 +271,6 @@ public class WorldRedstoneHandler {
 	    
 	    if (o == null) return 0;
 	    else{
-		    int i = 0;
 		    float f = 0.0F;
 		    
 		    for (int j = 0; j < o.func_70302_i_(); ++j) {
@@ -284,8 +280,6 @@ public class WorldRedstoneHandler {
 		        	// Each stack adds its fill ratio against the smaller of the inventory limit
 		        	// and the stack's own limit.
 		        	f += (float)itemstack.field_77994_a / (float)Math.min(o.func_70297_j_(), itemstack.func_77976_d());
-		      
-		        	++i;
 		        }
 		    }
 		    // The average fill over all slots, from 0 to 1, including empty slots.
