@@ -223,7 +223,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider{
     }
     
     /**
-     * Returns a 3-bit mask (1 red, 2 green, 3 blue) of the channels that should switch off because
+     * Returns a 3-bit mask (1 red, 2 green, 4 blue) of the channels that should switch off because
      * the block this torch is attached to carries power on that channel. Only channels present in
      * the tile are checked.
      */
